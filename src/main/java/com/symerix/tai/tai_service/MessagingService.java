@@ -1,0 +1,71 @@
+package com.symerix.tai.tai_service;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.symerix.tai.tai_ui.HomeActivity;
+
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.ApiService;
+import unnamed.LogUtil;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationPoster;
+
+/**
+ * service for firebase message
+ */
+
+public class MessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "MessagingService";
+    public int requestCode = 0;
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+
+        LogUtil.log(TAG, "接收到通知");
+        Map<String, String> notifyMap = remoteMessage.getData();
+        // Messages without a data payload are dropped here, so a notification-only message never
+        // reaches the tray.
+        if (notifyMap.isEmpty()) return;
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+
+        Context context = ApiService.getContext();
+        Intent intent = new Intent(this, HomeActivity.class);
+        Bundle bundle = new Bundle();
+        Set<String> keySet = notifyMap.keySet();
+        // Every data entry is copied as a string extra, so HomeActivity receives the whole
+        // payload.
+        for (String key : keySet) {
+            String value = notifyMap.get(key);
+            Log.e(TAG, "key=" + key + " value=" + value);
+            bundle.putString(key, value);
+        }
+        intent.putExtras(bundle);
+        // Each PendingIntent gets its own request code, so FLAG_UPDATE_CURRENT does not overwrite
+        // the extras of an earlier one.
+        int id = requestCode++;
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        NotificationBuilder.Builder builder = new NotificationBuilder.Builder(context, "order")
+                .setSmallIcon(2131492877)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())//body
+                .setStyle(new NotificationBuilder.TextStyle().setText(notification.getBody()))
+                .setPriority(1);
+
+        NotificationPoster manager = NotificationPoster.from(context);
+        // The id is always 1, so each new notification replaces the one already shown.
+        manager.post(1, builder.build());
+    }
+}

@@ -1,0 +1,50 @@
+package com.symerix.tai.tai_ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.ViewUtils;
+
+public class SettingActivity_ViewBinding implements Unbinder {
+  public SettingActivity target;
+
+  public View returnView;
+
+  public View exitView;
+
+  public SettingActivity_ViewBinding(final SettingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewUtils.findRequiredView(source, 2131231105, "method 'returnClick'");
+    returnView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.returnClick(p0);
+      }
+    });
+    view = ViewUtils.findRequiredView(source, 2131230894, "method 'exitClick'");
+    exitView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.exitClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    returnView.setOnClickListener(null);
+    returnView = null;
+    exitView.setOnClickListener(null);
+    exitView = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.symerix.tai.tai_ui.tai_home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.ViewUtils;
+
+public class H5Fragment_ViewBinding implements Unbinder {
+  public H5Fragment target;
+
+  public View titleLeftView;
+
+  public H5Fragment_ViewBinding(final H5Fragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_title_title = ViewUtils.findRequiredViewAsType(source, 2131231514, "field 'tv_title_title'", TextView.class);
+    target.ll_web = ViewUtils.findRequiredViewAsType(source, 2131231143, "field 'll_web'", LinearLayout.class);
+    target.progress_layout = ViewUtils.findRequiredViewAsType(source, 2131231229, "field 'progress_layout'", ProgressBar.class);
+    view = ViewUtils.findRequiredView(source, 2131231105, "method 'titleLeftClick'");
+    titleLeftView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.titleLeftClick(ViewUtils.castParam(p0, "doClick", 0, "titleLeftClick", 0, ImageView.class));
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    H5Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title_title = null;
+    target.ll_web = null;
+    target.progress_layout = null;
+
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
+  }
+}

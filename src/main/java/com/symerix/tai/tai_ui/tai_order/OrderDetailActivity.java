@@ -1,0 +1,558 @@
+package com.symerix.tai.tai_ui.tai_order;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.github.belrovio.net.ApiCodeException;
+import com.github.belrovio.net.HttpResultTransformer;
+import com.github.belrovio.net.RequestSubscriber;
+import com.github.belrovio.net.TipRequestSubscriber;
+import com.hjq.shape.view.ShapeButton;
+import com.symerix.tai.R;
+import com.symerix.tai.tai_base.BaseActivity;
+import com.symerix.tai.tai_bean.RepayBean;
+import com.symerix.tai.tai_bean.RepayChannelListBean;
+import com.symerix.tai.tai_bean.SpreadBean;
+import com.symerix.tai.tai_bean.TradeOrderDetailBean;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiService;
+import unnamed.DateValidator;
+import unnamed.LogUtil;
+import unnamed.MoneyFormatter;
+import unnamed.OptionPicker;
+import unnamed.RepayRequest;
+import unnamed.StatsLogger;
+import unnamed.ToastUtil;
+
+/**
+ * Loan order detail screen. It shows one order in two layouts: llClose is the plain repayment view
+ * and llOpen is the extension view, which openClick swaps in. Most values are therefore bound
+ * twice, once into each layout's "Two" counterpart.
+ */
+public class OrderDetailActivity extends BaseActivity {
+    @BindView
+    public TextView tv_title_title;
+    public SpreadBean spreadBean;
+    public TradeOrderDetailBean tradeOrderDetail;
+    /**
+     * Key of the channel picked last in showPaymentChoices, forwarded to OrderPlayActivity as
+     * "bankKey"; empty until a pick is made.
+     */
+    public String bankKey = "";
+
+    @Override
+    public int getLayoutId() {
+        return 2131427368;
+    }
+
+    @Override
+    public void initListener() {
+        // Reads applyId, so it depends on initData having already taken "apply_id" from the
+        // intent.
+        loadOrderDetail(applyId);
+    }
+
+    @Override
+    public void initData() {
+        tv_title_title.setText("Detail Pinjaman");
+        applyId = getIntent().getStringExtra("apply_id");
+        if (!DateValidator.isValid(applyId)) {
+            finish();
+        }
+        // The screen starts on the plain layout; the extension layout appears only through
+        // openClick.
+        llClose.setVisibility(View.VISIBLE);
+        llOpen.setVisibility(View.GONE);
+    }
+
+
+    /**
+     * Both next buttons land here. repayPlanId is filled only by bindOrderDetail, so before the
+     * order detail has loaded the check fails and only the toast is shown.
+     */
+    @OnClick({R.id.btn_next, R.id.btn_next_two})
+    public void nextClick(View view) {
+        if (DateValidator.isValid(repayPlanId)) {
+            loadRepayChannels(repayPlanId);
+        } else {
+            ToastUtil.show("Urutannya tidak normal, silakan keluar dan coba lagi");
+        }
+    }
+
+    /**
+     * Hands everything this screen has collected to OrderPlayActivity. The event is logged before
+     * the check, so it fires even when the repay bean is turned away.
+     */
+    public final void startOrderPlay(RepayBean repayBean) {
+        StatsLogger.logEvent("6z0t48");
+        // A repay bean whose process list is null or empty is not forwarded; the user is asked to
+        // pick a payment method again.
+        if (repayBean.process == null || repayBean.process.size() < 1) {
+            ToastUtil.show("Pilih kembali metode pembayaran");
+            return;
+        }
+        Intent intent = new Intent(this, OrderPlayActivity.class);
+        intent.putExtra("isOver", isOver);
+        intent.putExtra("isRollover", isRollover);
+        // Taken from the visible loan name view, so it is empty until bindOrderDetail has run.
+        intent.putExtra("title", tvLoanName.getText().toString());
+        intent.putExtra("icon", icon);
+        intent.putExtra("tradeOrderDetailBean", tradeOrderDetail);
+        // Null unless loadSpread has succeeded, which only happens in the extension flow.
+        intent.putExtra("spreadBeans", spreadBean);
+        intent.putExtra("repayBean", repayBean);
+        intent.putExtra("repayChannels", selectedChannel);
+        intent.putExtra("repayPaid", repayPlanId);
+        intent.putExtra("bankKey", bankKey);
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.btn_open)
+    public void openClick(View view) {
+        // Switches to the extension layout and marks the flow as a rollover. Nothing on this
+        // screen sets isRollover back to false, so every later next click stays on the rollover
+        // path.
+        llClose.setVisibility(View.GONE);
+        llOpen.setVisibility(View.VISIBLE);
+        loadSpread(repayPlanId);
+        isRollover = true;
+
+    }
+
+    /**
+     * Selects which repay request showPaymentChoices sends; only openClick sets it.
+     */
+    public boolean isRollover = false;
+
+    /**
+     * Fills both layouts from the order detail and styles them by applyStatus. Each amount goes
+     * through the BigDecimal constructor, so one it rejects throws and leaves the rest of the
+     * screen unbound.
+     */
+    public final void bindOrderDetail(TradeOrderDetailBean tradeOrderDetailBean) {
+        icon = tradeOrderDetailBean.icon;
+        tradeOrderDetail = tradeOrderDetailBean;
+        repayPlanId = tradeOrderDetailBean.repayPlanId;
+        Glide.with(this)
+                .load(icon)
+                .into(ivIcon);
+
+        Glide.with(this)
+                .load(icon)
+                .into(ivIconTwo);
+
+        tvLoanName.setText(tradeOrderDetailBean.productName);
+        tvLoanNameTwo.setText(tradeOrderDetailBean.productName);
+
+
+        // Amounts are formatted with no decimals and every comma turned into a dot, so formatter
+        // output "1,500,000" shows as "Rp 1.500.000".
+        String str = MoneyFormatter.format(
+                new BigDecimal(tradeOrderDetailBean.applyAmount), 0).replace(",", ".");
+        tvMoneyCycle.setText("Rp " + str);
+
+
+
+
+        tvLoanRecycle.setText(tradeOrderDetailBean.applyPeriod);
+
+        str = MoneyFormatter.format(
+                new BigDecimal(tradeOrderDetailBean.interestAmount), 0).replace(",", ".");
+        tvLoanMoneyRates.setText("Rp " + str);
+
+        str = MoneyFormatter.format(
+                new BigDecimal(tradeOrderDetailBean.serviceAmount), 0).replace(",", ".");
+        tvLoanAdministration.setText("Rp " + str);
+
+        str = MoneyFormatter.format(
+                new BigDecimal(tradeOrderDetailBean.overdueAmount), 0).replace(",", ".");
+        tvLoanDelay.setText("Rp " + str);
+
+
+        if (DateValidator.isValid(tradeOrderDetailBean.estimateRepayTime)) {
+            // Keeps only the text before the first space, dropping any time part; a value with no
+            // space is shown whole.
+            tvLoanDate.setText(tradeOrderDetailBean.estimateRepayTime.split(" ")[0]);
+        }
+
+
+        // This unpaid total becomes the amount due for statuses "7" and "9"; status "8" replaces
+        // it with repayPaid.
+        str = MoneyFormatter.format(
+                new BigDecimal(tradeOrderDetailBean.unpaid), 0).replace(",", ".");
+
+        repayPlanId = tradeOrderDetailBean.repayPlanId;
+
+        // A null applyStatus throws NullPointerException in a String switch. Statuses other than
+        // "7", "8" and "9" leave the state views, colours and isOver unchanged.
+        switch (tradeOrderDetailBean.applyStatus) {
+            case "7":
+                    tvState.setText("Dalam Pengembalian");
+                    tvState.setTextColor(getResources().getColor(2131034435));
+                    clCloseBg.setBackgroundResource(2131492936);
+                    clOpenBg.setBackgroundResource(2131492936);
+                    tvStateTwo.setText("Dalam Pengembalian");
+                    tvStateTwo.setTextColor(getResources().getColor(2131034435));
+                    tvLoanDate.setTextColor(getResources().getColor(2131034219));
+                    tvLoanDateTwo.setTextColor(getResources().getColor(2131034219));
+                    tvLoanAllMoney.setTextColor(getResources().getColor(2131034220));
+                    tvLoanAllMoneyTwo.setTextColor(getResources().getColor(2131034220));
+                    tvLoanAllMoneyHint.setTextColor(getResources().getColor(2131034220));
+                    tvLoanAllMoneyHintTwo.setTextColor(getResources().getColor(2131034220));
+                    tvLoanAllMoney.setText(str);
+                    // isOver is passed to OrderPlayActivity; only status "9" sets it true.
+                    isOver = false;
+                    ivIconStateTwo.setImageResource(2131492938);
+                    ivIconState.setImageResource(2131492938);
+                break;
+            case "9":
+                    tvState.setText("Sudah Telat ");
+                    tvState.setTextColor(getResources().getColor(2131034435));
+                    clCloseBg.setBackgroundResource(2131492935);
+                    clOpenBg.setBackgroundResource(2131492935);
+                    tvStateTwo.setText("Sudah Telat ");
+                    tvStateTwo.setTextColor(getResources().getColor(2131034435));
+                    tvLoanDate.setTextColor(getResources().getColor(2131034420));
+                    tvLoanDateTwo.setTextColor(getResources().getColor(2131034420));
+                    tvLoanAllMoney.setTextColor(getResources().getColor(2131034420));
+                    tvLoanAllMoneyTwo.setTextColor(getResources().getColor(2131034420));
+                    tvLoanAllMoneyHint.setTextColor(getResources().getColor(2131034420));
+                    tvLoanAllMoneyHintTwo.setTextColor(getResources().getColor(2131034420));
+                    tvLoanAllMoney.setText(str);
+                    isOver = true;
+                        ivIconStateTwo.setImageResource(2131492934);
+                        ivIconState.setImageResource(2131492934);
+                    clAllMoneyClose.setBackgroundResource(2131492878);
+                    clAllMoneyOpen.setBackgroundResource(2131492878);
+                break;
+            case "8":
+                    tvState.setText("Sudah Dikembalikan");
+                    tvState.setTextColor(getResources().getColor(2131034435));
+                    clCloseBg.setBackgroundResource(2131492939);
+                    clOpenBg.setBackgroundResource(2131492939);
+                    tvLoanDate.setTextColor(getResources().getColor(2131034220));
+                    tvLoanAllMoney.setTextColor(getResources().getColor(2131034220));
+                    tvLoanAllMoneyTwo.setTextColor(getResources().getColor(2131034220));
+                    tvLoanAllMoneyHint.setTextColor(getResources().getColor(2131034220));
+                    tvLoanAllMoneyHintTwo.setTextColor(getResources().getColor(2131034220));
+                    // A repaid order has nothing left to pay, so the next button is hidden and the
+                    // repay date row is shown.
+                    btnNext.setVisibility(View.GONE);
+
+                    str = MoneyFormatter.format(
+                            new BigDecimal(tradeOrderDetailBean.repayPaid), 0).replace(",", ".");
+
+                    tvLoanAllMoney.setText(str);
+                    textView5.setVisibility(View.VISIBLE);
+                    tvRepayDateHint.setVisibility(View.VISIBLE);
+                    tvRepayDate.setVisibility(View.VISIBLE);
+                    tvRepayDate.setTextColor(getResources().getColor(2131034220));
+
+                    // In this status the second layout's date field shows the repay date, not an
+                    // extension date.
+                    if (DateValidator.isValid(tradeOrderDetailBean.repayDate)) {
+                        tvLoanDateTwo.setText(tradeOrderDetailBean.repayDate.split(" ")[0]);
+                    }
+                    if (DateValidator.isValid(tradeOrderDetailBean.repayClearDate)) {
+                        tvRepayDate.setText(tradeOrderDetailBean.repayClearDate.split(" ")[0]);
+                    }
+                    ivIconStateTwo.setImageResource(2131492940);
+                    ivIconState.setImageResource(2131492940);
+
+                break;
+        }
+        // The extension button is offered only when the order's extension flag is set.
+        if (tradeOrderDetailBean.extension) {
+            btnOpen.setVisibility(View.VISIBLE);
+        } else {
+            btnOpen.setVisibility(View.GONE);
+        }
+
+    }
+
+    @BindView
+    public TextView tvLoanAllMoneyHintTwo;
+    @BindView
+    public TextView tvLoanDelayTwo;
+    @BindView
+    public TextView tvLoanAdministrationTwo;
+    @BindView
+    public ConstraintLayout clOpenBg;
+    @BindView
+    public TextView tvStateTwo;
+
+    @BindView
+    public TextView tvLoanAllMoney;
+    @BindView
+    public TextView tvLoanMoneyRatesTwo;
+    @BindView
+    public TextView tvLoanAllMoneyHint;
+    @BindView
+    public TextView tvLoanRecycle;
+    @BindView
+    public TextView tvLoanMoneyRates;
+    @BindView
+    public TextView tvLoanDelay;
+    @BindView
+    public TextView tvLoanAdministration;
+    @BindView
+    public TextView tvLoanDate;
+    @BindView
+    public ImageView ivIconStateTwo;
+    @BindView
+    public ImageView ivIconState;
+    @BindView
+    public ConstraintLayout clAllMoneyClose;
+    @BindView
+    public ConstraintLayout clAllMoneyOpen;
+    @BindView
+    public ShapeButton btnNext;
+    @BindView
+    public ImageView textView5;
+    @BindView
+    public TextView tvRepayDateHint;
+    @BindView
+    public TextView tvRepayDate;
+    @BindView
+    public ConstraintLayout clCloseBg;
+    /**
+     * Trade order detail.
+     *
+     * @param orderId the order id
+     */
+    public final void loadOrderDetail(String orderId) {
+        showLoading();
+        addDisposable(ApiService.getInstance().getTradeOrderDetail(orderId)
+                .compose(HttpResultTransformer.observableIoToMain())
+                .subscribeWith(new RequestSubscriber<TradeOrderDetailBean>() {
+                    @Override
+                    public void onSuccess(TradeOrderDetailBean result) {
+                        hideLoading();
+                        // A null result only clears the loading state and leaves the screen empty.
+                        if (result != null) {
+                            bindOrderDetail(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCodeException e) {
+                        hideLoading();
+                        // Any failure closes the screen, since nothing on it works without the
+                        // order.
+                        ToastUtil.showError("Pesanan tidak normal, silakan keluar dan coba lagi");
+                        finish();
+                    }
+                })
+        );
+    }
+
+    @OnClick(R.id.iv_return)
+    public void returnClick(View v) {
+        finish();
+    }
+
+    public static void launch(Context context, String applyId) {
+        Intent intent = new Intent();
+        intent.setClass(context, OrderPlayActivity.class);
+        intent.putExtra("apply_id", applyId);
+        context.startActivity(intent);
+    }
+
+
+    public boolean isOver = false;
+    public String icon;
+    public String repayPlanId;
+
+
+    public String applyId;
+    /**
+     * Requests the repay bean and opens OrderPlayActivity on success. As called from
+     * showPaymentChoices, the first argument is the repay plan id and the second the chosen
+     * channel value. true selects repayWithChannel; false selects the plain repay.
+     */
+    public final void loadRepayBean(String applyId, String unpaid, boolean isRollover) {
+        RepayRequest request = null;
+        if (isRollover) {
+            request = ApiService.getInstance().repayWithChannel(applyId, unpaid);
+        } else {
+            request = ApiService.getInstance().repay(applyId, unpaid);
+        }
+
+        showLoading();
+        request(request, new TipRequestSubscriber<RepayBean>() {
+                    @Override
+                    public void onSuccess(RepayBean result) {
+                        hideLoading();
+                        if (result != null) {
+                            startOrderPlay(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCodeException e) {
+                        hideLoading();
+                    }
+                }
+        );
+    }
+
+
+    /**
+     * Fetches the channels for one repay plan and offers them in a picker; a null result shows
+     * nothing.
+     */
+    public final void loadRepayChannels(String repayPlan) {
+        showLoading();
+        addDisposable(ApiService.getInstance().repayChannelList(repayPlan)
+                .compose(HttpResultTransformer.observableIoToMain())
+                .subscribeWith(new TipRequestSubscriber<RepayChannelListBean>() {
+                    @Override
+                    public void onSuccess(RepayChannelListBean result) {
+                        hideLoading();
+                        if (result != null) {
+                            showPaymentChoices(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiCodeException e) {
+                        hideLoading();
+                    }
+                })
+        );
+    }
+
+    /**
+     * Value of the channel picked last, "" until a pick is made. It goes both into the repay
+     * request and to OrderPlayActivity.
+     */
+    public String selectedChannel = "";
+
+    /**
+     * Lists the channels by key and maps the picked key back to its value. repayChannels must be
+     * non-null, or the loop throws.
+     */
+    public final void showPaymentChoices(RepayChannelListBean paymentData) {
+        List<String> optionList = new ArrayList<>();
+        for (RepayChannelListBean.bean channelItem : paymentData.repayChannels) {
+            optionList.add(channelItem.key);
+        }
+
+        OptionPicker picker = new OptionPicker.Builder(context, new OptionPicker.OnOptionSelectedListener() {
+            @Override
+            public void onOptionSelected(String option, int index) {
+
+                // There is no break, so if two channels share a key the last one wins. If none
+                // matches, selectedChannel and bankKey keep their earlier values.
+                for (int i = 0; i < paymentData.repayChannels.size(); i++) {
+                    if (paymentData.repayChannels.get(i).key.equals(option)) {
+                        selectedChannel = paymentData.repayChannels.get(i).value;
+                        bankKey = paymentData.repayChannels.get(i).key;
+                    }
+                }
+               // a rollover is paid through the plain repay request
+               if (isRollover) {
+                   loadRepayBean(repayPlanId, selectedChannel, false);
+               } else {
+                   loadRepayBean(repayPlanId, selectedChannel, true);
+               }
+            }
+        })
+                .setOptions(optionList)
+                .setTitle("Metode Pembayaran")
+                .build();
+        picker.show(OrderDetailActivity.this);
+    }
+
+    /**
+     * Open spread.
+     *
+     * @param repayPaid the repay paid
+     */
+    public final void loadSpread(String repayPaid) {
+        // Fetches the extension figures for a repay plan id and fills the extension layout.
+        showLoading();
+        addDisposable(ApiService.getInstance().spreadInfo(repayPaid)
+                .compose(HttpResultTransformer.observableIoToMain())
+                .subscribeWith(new TipRequestSubscriber<SpreadBean>() {
+                    @Override
+                    public void onSuccess(SpreadBean result) {
+                        hideLoading();
+                        // Stored before any view is filled, so it still reaches OrderPlayActivity
+                        // if formatting below throws.
+                        spreadBean=result;
+                        // A null result throws here, on the first field read.
+                        String str = MoneyFormatter.format(
+                                new BigDecimal(result.extensionPlanAmount), 0).replace(",", ".");
+                        tvMoneyCycleTwo.setText(str);
+                        // Unlike the other dates, extensionTime gets no isValid check, so it must
+                        // be non-null here.
+                        tvLoanDateTwo.setText(result.extensionTime.split(" ")[0]);
+                        str = MoneyFormatter.format(
+                                new BigDecimal(result.extServiceAmount), 0).replace(",", ".");
+
+                        tvLoanMoneyRatesTwo.setText( "Rp " +str);
+                        str = MoneyFormatter.format(
+                                new BigDecimal(result.serviceAmount), 0).replace(",", ".");
+
+                        tvLoanAdministrationTwo.setText("Rp " + str);
+                        str = MoneyFormatter.format(
+                                new BigDecimal(result.overdueAmount), 0).replace(",", ".");
+                        tvLoanDelayTwo.setText("Rp " + str);
+
+                        str = MoneyFormatter.format(
+                                new BigDecimal(result.extensionAmount), 0).replace(",", ".");
+
+                        tvLoanAllMoneyTwo.setText(str);
+                    }
+
+                    @Override
+                    public void onFailure(ApiCodeException e) {
+                        LogUtil.e("onFailure" + e.getMessage());
+                        hideLoading();
+                    }
+                })
+        );
+    }
+
+    @BindView
+    public TextView tvMoneyCycle;
+    @BindView
+    public TextView tvMoneyCycleTwo;
+    @BindView
+    public LinearLayout llClose;
+    @BindView
+    public LinearLayout llOpen;
+    @BindView
+    public TextView tvLoanNameTwo;
+    @BindView
+    public ImageView ivIconTwo;
+
+    @BindView
+    public TextView tvLoanName;
+    @BindView
+    public TextView tvLoanDateTwo;
+    @BindView
+    public ImageView ivIcon;
+    @BindView
+    public ShapeButton btnOpen;
+    @BindView
+    public TextView tvLoanAllMoneyTwo;
+    @BindView
+    public TextView tvState;
+
+}

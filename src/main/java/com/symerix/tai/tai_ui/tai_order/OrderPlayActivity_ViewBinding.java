@@ -1,0 +1,328 @@
+package com.symerix.tai.tai_ui.tai_order;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewBindingUtils;
+import unnamed.ViewClickListener;
+
+/**
+ * Binds OrderPlayActivity's view fields and click handlers to the views under a root, and reverses
+ * all of it in unbind. Each clickable view keeps its own field here so its listener can be removed
+ * later.
+ */
+public class OrderPlayActivity_ViewBinding implements Unbinder {
+  public OrderPlayActivity target;
+
+  public View viewReferenceVa;
+
+  public View viewKh;
+
+  public View viewTh;
+
+  public View viewReturn;
+
+  public View viewReCheck;
+
+  public View viewBankBottom;
+
+  public View viewOpen1;
+
+  public View viewOpen2;
+
+  public View viewClose1;
+
+  public View viewClose2;
+
+  public View viewClose3;
+
+  public View viewClose4;
+
+  public View viewClose5;
+
+  public View viewClose6;
+
+  /**
+   * Views are looked up by id under source, so source must already contain every id listed. All
+   * activity fields are assigned before any listener is attached, so a handler that fires later
+   * sees them set.
+   */
+  public OrderPlayActivity_ViewBinding(final OrderPlayActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup pairs a resource id with the member it fills. The quoted text names that member
+    // and is passed along with the id.
+    target.tv_title_title = ViewBindingUtils.findRequiredViewAsType(source, 2131231514, "field 'tv_title_title'", TextView.class);
+    target.ivIconDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231076, "field 'ivIconDefault'", ImageView.class);
+    target.tvLoanNameDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231431, "field 'tvLoanNameDefault'", TextView.class);
+    target.ivIconOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231078, "field 'ivIconOpen'", ImageView.class);
+    target.tvLoanNameOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231432, "field 'tvLoanNameOpen'", TextView.class);
+    target.ivIconRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231080, "field 'ivIconRolloverOpen'", ImageView.class);
+    target.tvLoanNameRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231434, "field 'tvLoanNameRolloverOpen'", TextView.class);
+    target.ivIconOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231079, "field 'ivIconOverOpen'", ImageView.class);
+    target.tvLoanNameOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231433, "field 'tvLoanNameOverOpen'", TextView.class);
+    target.tvPayAllMoneyHintDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231471, "field 'tvPayAllMoneyHintDefault'", TextView.class);
+    target.tvPayAllMoneyDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231470, "field 'tvPayAllMoneyDefault'", TextView.class);
+    target.ivIconStateRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231085, "field 'ivIconStateRolloverOpen'", ImageView.class);
+    target.ivIconStateOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231084, "field 'ivIconStateOverOpen'", ImageView.class);
+    target.ivIconStateOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231083, "field 'ivIconStateOpen'", ImageView.class);
+    target.ivIconStateDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231082, "field 'ivIconStateDefault'", ImageView.class);
+    target.tvStateDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231505, "field 'tvStateDefault'", TextView.class);
+    target.tvStateOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231506, "field 'tvStateOpen'", TextView.class);
+    target.tvStateRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231508, "field 'tvStateRolloverOpen'", TextView.class);
+    target.tvStateOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231507, "field 'tvStateOverOpen'", TextView.class);
+    target.clOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230893, "field 'clOpen'", ConstraintLayout.class);
+    target.clDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131230905, "field 'clDefault'", ConstraintLayout.class);
+    target.clOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230907, "field 'clOverOpen'", ConstraintLayout.class);
+    target.clRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230913, "field 'clRolloverOpen'", ConstraintLayout.class);
+    target.tvPayAllMoneyRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231477, "field 'tvPayAllMoneyRolloverOpen'", TextView.class);
+    target.tvPayOverRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231487, "field 'tvPayOverRolloverOpen'", TextView.class);
+    target.tvPayServiceRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231493, "field 'tvPayServiceRolloverOpen'", TextView.class);
+    target.tvLoanOverInterestRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231460, "field 'tvLoanOverInterestRolloverOpen'", TextView.class);
+    target.tvPayNumOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231483, "field 'tvPayNumOpen'", TextView.class);
+    target.tvPayServiceOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231491, "field 'tvPayServiceOpen'", TextView.class);
+    target.tvPayAllMoneyOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231475, "field 'tvPayAllMoneyOpen'", TextView.class);
+    target.tvPayNumOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231484, "field 'tvPayNumOverOpen'", TextView.class);
+    target.tvPayServiceOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231492, "field 'tvPayServiceOverOpen'", TextView.class);
+    target.tvLoanOverInterestRolloverOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231461, "field 'tvLoanOverInterestRolloverOverOpen'", TextView.class);
+    target.tvPayAllMoneyOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231476, "field 'tvPayAllMoneyOverOpen'", TextView.class);
+    // This view is both an activity field and a click target. It is fetched once, cast to
+    // ConstraintLayout under the same id, and kept in viewReferenceVa for unbind.
+    view = ViewBindingUtils.findRequiredView(source, 2131230886, "field 'clBankVAReferenceVa' and method 'referenceVAClick'");
+    target.clBankVAReferenceVa = ViewBindingUtils.castView(view, 2131230886, "field 'clBankVAReferenceVa'", ConstraintLayout.class);
+    viewReferenceVa = view;
+    // The listener is attached to the same view object stored in viewReferenceVa. Unbind can only
+    // detach it through that field.
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.referenceVAClick(v);
+      }
+    });
+    target.tvBankVADate = ViewBindingUtils.findRequiredViewAsType(source, 2131231417, "field 'tvBankVADate'", TextView.class);
+    target.tvBankVACode = ViewBindingUtils.findRequiredViewAsType(source, 2131231416, "field 'tvBankVACode'", TextView.class);
+    target.tvBankVABank = ViewBindingUtils.findRequiredViewAsType(source, 2131231411, "field 'tvBankVABank'", TextView.class);
+    target.tvBankVABottomChose = ViewBindingUtils.findRequiredViewAsType(source, 2131231413, "field 'tvBankVABottomChose'", TextView.class);
+    target.tvBankVABottomTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131231415, "field 'tvBankVABottomTitle'", TextView.class);
+    target.tvBankVABottomPayMethod = ViewBindingUtils.findRequiredViewAsType(source, 2131231414, "field 'tvBankVABottomPayMethod'", TextView.class);
+    // tvKh and tvTh both route to thKhClick. The handler receives the clicked view, so it must
+    // tell the two apart itself.
+    view = ViewBindingUtils.findRequiredView(source, 2131231429, "field 'tvKh' and method 'thKhClick'");
+    target.tvKh = ViewBindingUtils.castView(view, 2131231429, "field 'tvKh'", TextView.class);
+    viewKh = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.thKhClick(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131231512, "field 'tvTh' and method 'thKhClick'");
+    target.tvTh = ViewBindingUtils.castView(view, 2131231512, "field 'tvTh'", TextView.class);
+    viewTh = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.thKhClick(v);
+      }
+    });
+    // The four pay layouts are plain fields, with no click binding, unlike the views bound to
+    // openClick and closeClick.
+    target.clLoanPayDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131230898, "field 'clLoanPayDefault'", ConstraintLayout.class);
+    target.clLoanPayRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230901, "field 'clLoanPayRolloverOpen'", ConstraintLayout.class);
+    target.clLoanPayOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230899, "field 'clLoanPayOpen'", ConstraintLayout.class);
+    target.clLoanPayOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230900, "field 'clLoanPayOverOpen'", ConstraintLayout.class);
+    // This view is bound only for its click. The activity gets no field for it, so viewReturn is
+    // the only reference kept to it.
+    view = ViewBindingUtils.findRequiredView(source, 2131231105, "method 'returnClick'");
+    viewReturn = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.returnClick(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131230845, "method 'reCheckClick'");
+    viewReCheck = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.reCheckClick(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131230885, "method 'bankBottomClick'");
+    viewBankBottom = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.bankBottomClick(v);
+      }
+    });
+    // This view and the next both call openClick with whichever view was tapped.
+    view = ViewBindingUtils.findRequiredView(source, 2131231485, "method 'openClick'");
+    viewOpen1 = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.openClick(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131231093, "method 'openClick'");
+    viewOpen2 = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.openClick(v);
+      }
+    });
+    // Six views route to closeClick, two at a time under different ids. Each gets its own listener
+    // and its own field, so each can be detached separately.
+    view = ViewBindingUtils.findRequiredView(source, 2131231478, "method 'closeClick'");
+    viewClose1 = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.closeClick(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131231090, "method 'closeClick'");
+    viewClose2 = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.closeClick(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131231480, "method 'closeClick'");
+    viewClose3 = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.closeClick(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131231092, "method 'closeClick'");
+    viewClose4 = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.closeClick(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131231479, "method 'closeClick'");
+    viewClose5 = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.closeClick(v);
+      }
+    });
+    view = ViewBindingUtils.findRequiredView(source, 2131231091, "method 'closeClick'");
+    viewClose6 = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.closeClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // The target is copied to a local because the field is cleared before the activity's view
+    // fields are reset below. This also makes any later unbind call hit the check above.
+    OrderPlayActivity target = this.target;
+    // A second unbind, or an unbind after the target was cleared, fails here rather than nulling
+    // fields on an activity this binding no longer owns.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every activity field assigned in the constructor is reset here so the activity stops holding
+    // its views. A binding added to the constructor needs a matching line here, or that view
+    // outlives unbind.
+    target.tv_title_title = null;
+    target.ivIconDefault = null;
+    target.tvLoanNameDefault = null;
+    target.ivIconOpen = null;
+    target.tvLoanNameOpen = null;
+    target.ivIconRolloverOpen = null;
+    target.tvLoanNameRolloverOpen = null;
+    target.ivIconOverOpen = null;
+    target.tvLoanNameOverOpen = null;
+    target.tvPayAllMoneyHintDefault = null;
+    target.tvPayAllMoneyDefault = null;
+    target.ivIconStateRolloverOpen = null;
+    target.ivIconStateOverOpen = null;
+    target.ivIconStateOpen = null;
+    target.ivIconStateDefault = null;
+    target.tvStateDefault = null;
+    target.tvStateOpen = null;
+    target.tvStateRolloverOpen = null;
+    target.tvStateOverOpen = null;
+    target.clOpen = null;
+    target.clDefault = null;
+    target.clOverOpen = null;
+    target.clRolloverOpen = null;
+    target.tvPayAllMoneyRolloverOpen = null;
+    target.tvPayOverRolloverOpen = null;
+    target.tvPayServiceRolloverOpen = null;
+    target.tvLoanOverInterestRolloverOpen = null;
+    target.tvPayNumOpen = null;
+    target.tvPayServiceOpen = null;
+    target.tvPayAllMoneyOpen = null;
+    target.tvPayNumOverOpen = null;
+    target.tvPayServiceOverOpen = null;
+    target.tvLoanOverInterestRolloverOverOpen = null;
+    target.tvPayAllMoneyOverOpen = null;
+    target.clBankVAReferenceVa = null;
+    target.tvBankVADate = null;
+    target.tvBankVACode = null;
+    target.tvBankVABank = null;
+    target.tvBankVABottomChose = null;
+    target.tvBankVABottomTitle = null;
+    target.tvBankVABottomPayMethod = null;
+    target.tvKh = null;
+    target.tvTh = null;
+    target.clLoanPayDefault = null;
+    target.clLoanPayRolloverOpen = null;
+    target.clLoanPayOpen = null;
+    target.clLoanPayOverOpen = null;
+
+    // Each anonymous listener captures the target. Detaching them means the views no longer reach
+    // the activity after unbind. These view fields exist only for this step, because several
+    // clickable views have no field on the activity.
+    viewReferenceVa.setOnClickListener(null);
+    viewReferenceVa = null;
+    viewKh.setOnClickListener(null);
+    viewKh = null;
+    viewTh.setOnClickListener(null);
+    viewTh = null;
+    viewReturn.setOnClickListener(null);
+    viewReturn = null;
+    viewReCheck.setOnClickListener(null);
+    viewReCheck = null;
+    viewBankBottom.setOnClickListener(null);
+    viewBankBottom = null;
+    viewOpen1.setOnClickListener(null);
+    viewOpen1 = null;
+    viewOpen2.setOnClickListener(null);
+    viewOpen2 = null;
+    viewClose1.setOnClickListener(null);
+    viewClose1 = null;
+    viewClose2.setOnClickListener(null);
+    viewClose2 = null;
+    viewClose3.setOnClickListener(null);
+    viewClose3 = null;
+    viewClose4.setOnClickListener(null);
+    viewClose4 = null;
+    viewClose5.setOnClickListener(null);
+    viewClose5 = null;
+    viewClose6.setOnClickListener(null);
+    viewClose6 = null;
+  }
+}

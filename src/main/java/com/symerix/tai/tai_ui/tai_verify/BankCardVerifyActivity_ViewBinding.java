@@ -1,0 +1,221 @@
+package com.symerix.tai.tai_ui.tai_verify;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.symerix.tai.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewBinder;
+
+/**
+ * <p>绑定银行卡页
+ */
+public class BankCardVerifyActivity_ViewBinding implements Unbinder {
+    public BankCardVerifyActivity target;
+
+    /**
+     * Each stored view is one that listeners were attached to, kept so unbind can detach them.
+     */
+    public View view2131230850;
+    public View view2131231105;
+    public View view2131231106;
+
+    public View view2131230982;
+    /**
+     * The watcher instance is stored because removeTextChangedListener must receive the same
+     * object that was added.
+     */
+    public TextWatcher view2131230982TextWatcher;
+
+    public View view2131230985;
+    public TextWatcher view2131230985TextWatcher;
+
+    public View view2131230987;
+    public TextWatcher view2131230987TextWatcher;
+
+    public View view2131230988;
+    public TextWatcher view2131230988TextWatcher;
+
+    /**
+     * Looks up every bound view in source. Each description string names the field and the methods
+     * bound to that view.
+     */
+    public BankCardVerifyActivity_ViewBinding(BankCardVerifyActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tv_title_title = ViewBinder.castRequiredView(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+        view = ViewBinder.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
+        target.btn_next = ViewBinder.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
+        view2131230850 = view;
+        // Clicks go through DebouncedClickListener before reaching nextClick.
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.nextClick(p0);
+            }
+        });
+        view = ViewBinder.findRequiredView(source, R.id.et_lengkap, "field 'et_lengkap' and method 'onTextChange'");
+        target.et_lengkap = ViewBinder.castView(view, R.id.et_lengkap, "field 'et_lengkap'", EditText.class);
+        view2131230982 = view;
+        // Only onTextChanged forwards to the activity; the before and after callbacks stay empty,
+        // matching the TEXT_CHANGED callback.
+        view2131230982TextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.onTextChange(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable e) {
+            }
+        };
+        ((TextView) view).addTextChangedListener(view2131230982TextWatcher);
+        view = ViewBinder.findRequiredView(source, R.id.et_name_bank,
+                "field 'et_name_bank', method 'onBankClick', method 'onBankFocusChange', method 'onTextChange', and method 'onBankTextChange'");
+        target.et_name_bank = ViewBinder.castView(view, R.id.et_name_bank, "field 'et_name_bank'", EditText.class);
+        view2131230985 = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBankClick(p0);
+            }
+        });
+        // Focus uses a plain listener, not a debounced one, so every focus gain reaches
+        // onBankFocusChange.
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.onBankFocusChange(p0, p1);
+            }
+        });
+        view2131230985TextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Order matters here: onTextChange updates the next button before onBankTextChange
+                // logs its event.
+                target.onTextChange(s);
+                target.onBankTextChange(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable e) {
+            }
+        };
+        ((TextView) view).addTextChangedListener(view2131230985TextWatcher);
+        view = ViewBinder.findRequiredView(source, R.id.et_pilih, "field 'et_pilih' and method 'onTextChange'");
+        target.et_pilih = ViewBinder.castView(view, R.id.et_pilih, "field 'et_pilih'", EditText.class);
+        view2131230987 = view;
+        view2131230987TextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.onTextChange(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable e) {
+            }
+        };
+        ((TextView) view).addTextChangedListener(view2131230987TextWatcher);
+        view = ViewBinder.findRequiredView(source, R.id.et_rekening, "field 'et_rekening', method 'onTextChange', and method 'onBankTwoTextChange'");
+        target.et_rekening = ViewBinder.castView(view, R.id.et_rekening, "field 'et_rekening'", EditText.class);
+        view2131230988 = view;
+        view2131230988TextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Same order as the bank field: button state first, then the rekening event.
+                target.onTextChange(s);
+                target.onBankTwoTextChange(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable e) {
+            }
+        };
+        ((TextView) view).addTextChangedListener(view2131230988TextWatcher);
+        view = ViewBinder.findRequiredView(source, R.id.returnButton, "method 'returnClick'");
+        view2131231105 = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.returnClick(p0);
+            }
+        });
+        view = ViewBinder.findRequiredView(source, R.id.customerButton, "method 'customerClick'");
+        view2131231106 = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.customerClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        BankCardVerifyActivity target = this.target;
+        // A second unbind throws. target is cleared before anything else, so even a failing unbind
+        // cannot be repeated.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // The activity's view fields are nulled, so code that touches them after unbind will fail.
+        target.tv_title_title = null;
+        target.btn_next = null;
+        target.et_lengkap = null;
+        target.et_name_bank = null;
+        target.et_pilih = null;
+        target.et_rekening = null;
+
+        // Listeners are detached first, so the views no longer call into the cleared target.
+        view2131230850.setOnClickListener(null);
+        view2131230850 = null;
+        view2131231105.setOnClickListener(null);
+        view2131231105 = null;
+        view2131231106.setOnClickListener(null);
+        view2131231106 = null;
+
+        ((TextView) view2131230982).removeTextChangedListener(view2131230982TextWatcher);
+        view2131230982TextWatcher = null;
+        view2131230982 = null;
+
+        // et_name_bank carries click, focus and text listeners, and each one is removed
+        // separately.
+        view2131230985.setOnClickListener(null);
+        view2131230985.setOnFocusChangeListener(null);
+        ((TextView) view2131230985).removeTextChangedListener(view2131230985TextWatcher);
+        view2131230985TextWatcher = null;
+        view2131230985 = null;
+
+        ((TextView) view2131230987).removeTextChangedListener(view2131230987TextWatcher);
+        view2131230987TextWatcher = null;
+        view2131230987 = null;
+
+        ((TextView) view2131230988).removeTextChangedListener(view2131230988TextWatcher);
+        view2131230988TextWatcher = null;
+        view2131230988 = null;
+    }
+}
