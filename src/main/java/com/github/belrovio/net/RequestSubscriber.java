@@ -1,9 +1,9 @@
 package com.github.belrovio.net;
 
 import unnamed.LogUtil;
-import unnamed.xt2;
+import io.reactivex.observers.DisposableObserver;
 
-public abstract class RequestSubscriber<T> extends xt2<CodeApiResult<T>> {
+public abstract class RequestSubscriber<T> extends DisposableObserver<CodeApiResult<T>> {
 
     @Override
     public void onComplete() {

@@ -18,8 +18,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.Gson;
-import unnamed.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.HttpClientManager;
 import unnamed.LogUtil;
 import unnamed.RetrofitBuilder;

@@ -19,12 +19,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AesUtil;
-import unnamed.ArrayMap;
-import unnamed.Buffer;
+import androidx.collection.ArrayMap;
+import okio.Buffer;
 import unnamed.JsonUtil;
 import unnamed.LogUtil;
 import unnamed.SignUtil;
-import unnamed.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * 类描述：对GET查询参数与POST请求体加密，替换为单个encryptData参数

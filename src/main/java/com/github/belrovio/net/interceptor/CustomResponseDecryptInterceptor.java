@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AesUtil;
-import unnamed.Buffer;
-import unnamed.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 import unnamed.LogUtil;
 import unnamed.SignUtil;
 
