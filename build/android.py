@@ -15,6 +15,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 SUPPORT_TO_ANDROIDX = [
     ('android/support/v4/view/NestedScrolling', 'androidx/core/view/NestedScrolling'),
     ('android/support/v4/view/ViewCompat', 'androidx/core/view/ViewCompat'),
+    ('android/support/v4/view/ScrollingView', 'androidx/core/view/ScrollingView'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
     ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
     ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
     ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),

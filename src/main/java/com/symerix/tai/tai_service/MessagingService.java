@@ -15,8 +15,8 @@ import java.util.Set;
 
 import unnamed.ApiService;
 import unnamed.LogUtil;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationPoster;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * service for firebase message
@@ -55,17 +55,17 @@ public class MessagingService extends FirebaseMessagingService {
         int id = requestCode++;
         PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationBuilder.Builder builder = new NotificationBuilder.Builder(context, "order")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "order")
                 .setSmallIcon(2131492877)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getBody())//body
-                .setStyle(new NotificationBuilder.TextStyle().setText(notification.getBody()))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getBody()))
                 .setPriority(1);
 
-        NotificationPoster manager = NotificationPoster.from(context);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // The id is always 1, so each new notification replaces the one already shown.
-        manager.post(1, builder.build());
+        manager.notify(1, builder.build());
     }
 }

@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity {
         showLoading();
 
         addSubscription(ApiService.getInstance().logout(getVersionName())
-            .compose(HttpResultTransformer.<Object>observableIoToMain())
+            .compose(HttpResultTransformer.observableIoToMain())
             .subscribeWith(new TipRequestSubscriber<Object>() {
               @Override
               public void onFailure(ApiCodeException e) {

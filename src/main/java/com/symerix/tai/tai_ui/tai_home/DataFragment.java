@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import unnamed.ApiService;
 import unnamed.BaseFragment;
 import unnamed.LogUtil;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
 
@@ -45,7 +45,7 @@ public class DataFragment extends BaseFragment {
   public void onClickVerify(View view){
     addSubscription(ApiService.getInstance()
         .getUserInfo()
-        .compose(HttpResultTransformer.<UserDetailBean>observableIoToMain())
+        .compose(HttpResultTransformer.observableIoToMain())
         .subscribeWith(new TipRequestSubscriber<UserDetailBean>() {
           @Override
           public void onSuccess(UserDetailBean data) {
@@ -72,8 +72,8 @@ public class DataFragment extends BaseFragment {
 
   @Override
   public void initView() {
-    smartRefreshLayout.F(false);
-    smartRefreshLayout.H(new OnRefreshListener() {
+    smartRefreshLayout.setEnableLoadMore(false);
+    smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {}
 
@@ -102,14 +102,14 @@ public class DataFragment extends BaseFragment {
     }
     addSubscription(ApiService.getInstance()
         .getUserInfo()
-        .compose(HttpResultTransformer.<UserDetailBean>observableIoToMain())
+        .compose(HttpResultTransformer.observableIoToMain())
         .subscribeWith(new RequestSubscriber<UserDetailBean>() {
 
           @Override
           public void onComplete() {
             hideLoading();
-            if (!isPullingfromUp && smartRefreshLayout.B()) {
-              smartRefreshLayout.t();
+            if (!isPullingfromUp && smartRefreshLayout.isRefreshing()) {
+              smartRefreshLayout.finishRefresh();
             }
           }
 

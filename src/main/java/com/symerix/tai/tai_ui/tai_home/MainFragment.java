@@ -30,8 +30,8 @@ import unnamed.HomeAdapter;
 import unnamed.HomeListener;
 import unnamed.LogUtil;
 import unnamed.MoneyUtil;
-import unnamed.RefreshListener;
-import unnamed.RefreshView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.UserSession;
 
 /**
@@ -132,8 +132,8 @@ public class MainFragment extends BaseFragment {
                 hideLoading();
                 // Uses the showLoading flag captured from loadHome. Pull-to-refresh calls with
                 // false, so this branch runs for it.
-                if (!showLoading && refreshLayout.B()) {
-                    refreshLayout.t();
+                if (!showLoading && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
             }
             @Override
@@ -215,15 +215,15 @@ public class MainFragment extends BaseFragment {
         amountText = (AppCompatTextView) rootView.findViewById(R.id.amountText);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smlView);
-        refreshLayout.F(false);
-        refreshLayout.H(new RefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Pull-to-refresh reloads only the config values, not the list. Load-more does
             // nothing.
             @Override
-            public void onRefresh(RefreshView refreshLayout) { loadHome(false); }
+            public void onRefresh(RefreshLayout refreshLayout) { loadHome(false); }
 
             @Override
-            public void onLoadMore(RefreshView refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
         });

@@ -27,8 +27,8 @@ import unnamed.ApiService;
 import unnamed.BaseFragment;
 import unnamed.LogUtil;
 import unnamed.MoneyUtil;
-import unnamed.RefreshListener;
-import unnamed.RefreshView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Profile tab. It shows the user's name, phone, total repay amount and order count, and opens
@@ -88,15 +88,15 @@ public class SayaFragment extends BaseFragment {
     @Override
     public void loadData() {
         // The refresh listener is registered here rather than in initViews.
-        smlView.F(false);
-        smlView.H(new RefreshListener() {
+        smlView.setEnableLoadMore(false);
+        smlView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshView refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadUserInfo(false);
             }
 
             @Override
-            public void onLoadMore(RefreshView refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
     }
@@ -141,8 +141,8 @@ public class SayaFragment extends BaseFragment {
             public void onComplete() {
                 hideLoading();
                 // Pull-to-refresh calls with showLoading false, so this branch runs for it.
-                if (!showLoading && smlView.B()) {
-                    smlView.t();
+                if (!showLoading && smlView.isRefreshing()) {
+                    smlView.finishRefresh();
                 }
             }
         }));

@@ -34,7 +34,7 @@ import unnamed.DateValidator;
 import unnamed.LogUtil;
 import unnamed.MoneyFormatter;
 import unnamed.OptionPicker;
-import unnamed.RepayRequest;
+import io.reactivex.Observable;
 import unnamed.StatsLogger;
 import unnamed.ToastUtil;
 
@@ -44,7 +44,7 @@ import unnamed.ToastUtil;
  * twice, once into each layout's "Two" counterpart.
  */
 public class OrderDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title_title)
     public TextView tv_title_title;
     public SpreadBean spreadBean;
     public TradeOrderDetailBean tradeOrderDetail;
@@ -284,50 +284,50 @@ public class OrderDetailActivity extends BaseActivity {
 
     }
 
-    @BindView
+    @BindView(R.id.tv_loan_all_money_hint_two)
     public TextView tvLoanAllMoneyHintTwo;
-    @BindView
+    @BindView(R.id.tv_loan_delay_two)
     public TextView tvLoanDelayTwo;
-    @BindView
+    @BindView(R.id.tv_loan_administration_two)
     public TextView tvLoanAdministrationTwo;
-    @BindView
+    @BindView(R.id.cl_open_bg)
     public ConstraintLayout clOpenBg;
-    @BindView
+    @BindView(R.id.tv_state_two)
     public TextView tvStateTwo;
 
-    @BindView
+    @BindView(R.id.tv_loan_all_money)
     public TextView tvLoanAllMoney;
-    @BindView
+    @BindView(R.id.tv_loan_money_rates_two)
     public TextView tvLoanMoneyRatesTwo;
-    @BindView
+    @BindView(R.id.tv_loan_all_money_hint)
     public TextView tvLoanAllMoneyHint;
-    @BindView
+    @BindView(R.id.tv_loan_recycle)
     public TextView tvLoanRecycle;
-    @BindView
+    @BindView(R.id.tv_loan_money_rates)
     public TextView tvLoanMoneyRates;
-    @BindView
+    @BindView(R.id.tv_loan_delay)
     public TextView tvLoanDelay;
-    @BindView
+    @BindView(R.id.tv_loan_administration)
     public TextView tvLoanAdministration;
-    @BindView
+    @BindView(R.id.tv_loan_date)
     public TextView tvLoanDate;
-    @BindView
+    @BindView(R.id.iv_icon_state_two)
     public ImageView ivIconStateTwo;
-    @BindView
+    @BindView(R.id.iv_icon_state)
     public ImageView ivIconState;
-    @BindView
+    @BindView(R.id.cl_all_money_close)
     public ConstraintLayout clAllMoneyClose;
-    @BindView
+    @BindView(R.id.cl_all_money_open)
     public ConstraintLayout clAllMoneyOpen;
-    @BindView
+    @BindView(R.id.btn_next)
     public ShapeButton btnNext;
-    @BindView
+    @BindView(R.id.textView5)
     public ImageView textView5;
-    @BindView
+    @BindView(R.id.tv_repay_date_hint)
     public TextView tvRepayDateHint;
-    @BindView
+    @BindView(R.id.tv_repay_date)
     public TextView tvRepayDate;
-    @BindView
+    @BindView(R.id.cl_close_bg)
     public ConstraintLayout clCloseBg;
     /**
      * Trade order detail.
@@ -385,7 +385,7 @@ public class OrderDetailActivity extends BaseActivity {
      * channel value. true selects repayWithChannel; false selects the plain repay.
      */
     public final void loadRepayBean(String applyId, String unpaid, boolean isRollover) {
-        RepayRequest request = null;
+        Observable<com.github.belrovio.net.CodeApiResult<RepayBean>> request = null;
         if (isRollover) {
             request = ApiService.getInstance().repayWithChannel(applyId, unpaid);
         } else {
@@ -529,30 +529,30 @@ public class OrderDetailActivity extends BaseActivity {
         );
     }
 
-    @BindView
+    @BindView(R.id.tv_money_cycle)
     public TextView tvMoneyCycle;
-    @BindView
+    @BindView(R.id.tv_money_cycle_two)
     public TextView tvMoneyCycleTwo;
-    @BindView
+    @BindView(R.id.ll_close)
     public LinearLayout llClose;
-    @BindView
+    @BindView(R.id.ll_open)
     public LinearLayout llOpen;
-    @BindView
+    @BindView(R.id.tv_loan_name_two)
     public TextView tvLoanNameTwo;
-    @BindView
+    @BindView(R.id.iv_icon_two)
     public ImageView ivIconTwo;
 
-    @BindView
+    @BindView(R.id.tv_loan_name)
     public TextView tvLoanName;
-    @BindView
+    @BindView(R.id.tv_loan_date_two)
     public TextView tvLoanDateTwo;
-    @BindView
+    @BindView(R.id.iv_icon)
     public ImageView ivIcon;
-    @BindView
+    @BindView(R.id.btn_open)
     public ShapeButton btnOpen;
-    @BindView
+    @BindView(R.id.tv_loan_all_money_two)
     public TextView tvLoanAllMoneyTwo;
-    @BindView
+    @BindView(R.id.tv_state)
     public TextView tvState;
 
 }

@@ -191,9 +191,9 @@ public class OrderListActivity extends BaseActivity {
         // ones far from the current item.
         vp_loan.setOffscreenPageLimit(fragments.size());
 
-        vp_loan.c(new ViewPager.OnPageChangeListener() {
+        vp_loan.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentTab = position;
                 selectTab(currentTab);
                 vp_loan.setCurrentItem(position);
@@ -204,7 +204,7 @@ public class OrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         vp_loan.setAdapter(pagerAdapter);

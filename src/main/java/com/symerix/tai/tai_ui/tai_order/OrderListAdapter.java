@@ -116,11 +116,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Reco
         holder.itemView.setOnClickListener(view -> {
             // This check repeats the enabled set from the switch (7, 8, 9); keep both in step.
             if (recordsDTO.applyStatus.equals("7") || recordsDTO.applyStatus.equals("8") || recordsDTO.applyStatus.equals("9")){
-                listener.onItemClick(holder.itemView,holder.j());
+                listener.onItemClick(holder.itemView,holder.getAdapterPosition());
             }
         });
         // A listener must be set through setListener before any card or button is tapped.
-        holder.button.setOnClickListener(view -> listener.onButtonClick(holder.button,holder.j(),recordsDTO.productCode));
+        holder.button.setOnClickListener(view -> listener.onButtonClick(holder.button,holder.getAdapterPosition(),recordsDTO.productCode));
     }
 
     /**

@@ -24,8 +24,8 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.BaseFragment;
 import unnamed.LogUtil;
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.StatsLogger;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
@@ -73,14 +73,14 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void initView() {
         StatsLogger.track("180uww");
-        swipeRefreshLayout.F(false);
-        swipeRefreshLayout.H(new RefreshLoadMoreCallback() {
+        swipeRefreshLayout.setEnableLoadMore(false);
+        swipeRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load-more does nothing, so only a pull triggers a reload.
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {}
+            public void onLoadMore(RefreshLayout refreshLayout) {}
 
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull reloads this page without the loading view.
                 loadOrders(false);
             }
@@ -217,8 +217,8 @@ public class OrderListFragment extends BaseFragment {
                         // Only a refresh load touches the refresh layout when the request
                         // completes.
                         if (!first) {
-                            if (swipeRefreshLayout.B()){
-                                swipeRefreshLayout.t();
+                            if (swipeRefreshLayout.isRefreshing()){
+                                swipeRefreshLayout.finishRefresh();
                             }
                         }
                     }

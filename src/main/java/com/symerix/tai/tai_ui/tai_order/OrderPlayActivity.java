@@ -41,7 +41,7 @@ import unnamed.DateValidator;
 import unnamed.ExpiryChecker;
 import unnamed.MoneyFormatter;
 import unnamed.OptionPicker;
-import unnamed.RepayRequest;
+import io.reactivex.Observable;
 import unnamed.ToastUtil;
 
 /** 延期界面  支付界面 */
@@ -675,7 +675,7 @@ public class OrderPlayActivity extends BaseActivity {
      */
     public final void requestRepayPlan(String repayPlanId, String channel,boolean isPost) {
 
-        RepayRequest repayPlanFlowable;
+        Observable<com.github.belrovio.net.CodeApiResult<RepayBean>> repayPlanFlowable;
         if (isPost){
             repayPlanFlowable = ApiService.getInstance().createRepayPlan(repayPlanId, channel);
         }else {

@@ -97,7 +97,7 @@ public class BankCardVerifyActivity extends BaseActivity {
                     }
                 }));
 
-        addSubscription(ApiService.getInstance().getUserInfo()
+        addSubscription(ApiService.getInstance().getMineUser()
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<MineUserBean>() {
                     @Override
@@ -265,7 +265,7 @@ public class BankCardVerifyActivity extends BaseActivity {
                     public void onSuccess(HomeApplyBean t) {
                         hideLoading();
                         // applyUrl is stored in AppConfig before HomeActivity is started.
-                        AppConfig.applyUrl = t.applyUrl;
+                        AppConfig.h5Url = t.applyUrl;
                         HomeActivity.startHome(BankCardVerifyActivity.this, true);
                     }
 

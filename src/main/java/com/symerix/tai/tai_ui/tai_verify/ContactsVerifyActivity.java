@@ -51,21 +51,21 @@ import unnamed.UserSession;
  */
 public class ContactsVerifyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_educationStatus)
     public EditText et_educationStatus;
-    @BindView
+    @BindView(R.id.et_maritalStatus)
     public EditText et_maritalStatus;
-    @BindView
+    @BindView(R.id.et_contacts_1_name)
     public EditText et_contacts_1_name;
-    @BindView
+    @BindView(R.id.et_contacts_2_name)
     public EditText et_contacts_2_name;
-    @BindView
+    @BindView(R.id.et_contacts_1_phone)
     public EditText et_contacts_1_phone;
-    @BindView
+    @BindView(R.id.et_contacts_2_phone)
     public EditText et_contacts_2_phone;
-    @BindView
+    @BindView(R.id.tv_title_title)
     public TextView tv_title_title;
-    @BindView
+    @BindView(R.id.btn_next)
     public Button btn_next;
 
     public List<WheelBean> educationOptions;

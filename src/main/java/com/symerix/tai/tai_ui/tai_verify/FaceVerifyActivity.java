@@ -38,7 +38,7 @@ import unnamed.DialogBuilder;
 import unnamed.DialogController;
 import unnamed.DialogHolder;
 import unnamed.DialogListener;
-import unnamed.LivenessHelper;
+import ai.advance.liveness.lib.LivenessResult;
 import unnamed.PermissionHelper;
 import unnamed.StatsLogger;
 import unnamed.ToastUtil;
@@ -54,19 +54,19 @@ public class FaceVerifyActivity extends BaseActivity {
      * These fields are filled by FaceVerifyActivity_ViewBinding and set to null by its unbind().
      * Nothing may touch them after that.
      */
-    @BindView
+    @BindView(R.id.tv_title_title)
     public TextView tv_title_title;
-    @BindView
+    @BindView(R.id.iv_face)
     public ImageView iv_face;
-    @BindView
+    @BindView(R.id.tv_change)
     public TextView tv_change;
-    @BindView
+    @BindView(R.id.ll_faceResult)
     public LinearLayout ll_faceResult;
-    @BindView
+    @BindView(R.id.tv_faceResult)
     public TextView tv_faceResult;
-    @BindView
+    @BindView(R.id.iv_faceResult)
     public ImageView iv_faceResult;
-    @BindView
+    @BindView(R.id.btn_next)
     public Button btn_next;
 
     /**
@@ -169,7 +169,7 @@ public class FaceVerifyActivity extends BaseActivity {
                             }
                         });
                     }
-                }).showDialog(v());
+                }).showDialog(getSupportFragmentManager());
     }
 
     /**
@@ -289,8 +289,8 @@ public class FaceVerifyActivity extends BaseActivity {
                 case livenessRequestCode:
                     // The token is read before success is checked. If it comes back null,
                     // verifyOrStartLiveness below starts detection again instead of submitting.
-                    faceToken = LivenessHelper.getLivenessId();
-                    Bitmap bitmap = LivenessHelper.getLivenessBitmap();
+                    faceToken = LivenessResult.getLivenessId();
+                    Bitmap bitmap = LivenessResult.getLivenessBitmap();
                     ll_faceResult.setVisibility(View.VISIBLE);
                     if (bitmap != null) {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -300,7 +300,7 @@ public class FaceVerifyActivity extends BaseActivity {
                         byte[] bb = bos.toByteArray();
                         Glide.with(mContext).load(bb).into(iv_face);
                     }
-                    if (LivenessHelper.isSuccess()) {
+                    if (LivenessResult.isSuccess()) {
                         StatsLogger.logEvent("1xhis5");
                         Glide.with(mContext).load(R.mipmap.pic_success).into(iv_faceResult);
                         tv_faceResult.setText("biopsi sukses");
@@ -311,7 +311,7 @@ public class FaceVerifyActivity extends BaseActivity {
                     } else {
                         btn_next.setText("Verifikasi ulang");
                         StatsLogger.logEvent("crfj88");
-                        Toast.makeText(mContext, LivenessHelper.getErrorMsg(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, LivenessResult.getErrorMsg(), Toast.LENGTH_LONG).show();
                         Glide.with(mContext).load(R.mipmap.pic_fail).into(iv_faceResult);
                         tv_faceResult.setText("biopsi gagal\nmohon mencoba kembali");
                         tv_faceResult.setTextColor(getResources().getColor(R.color.evaluate_color));

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+
+public class ActivityHelper {
+
+    /** A white status bar with dark icons. */
+    public static void setStatusBar(Activity activity) {
+        activity.getWindow().setStatusBarColor(Color.WHITE);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+}

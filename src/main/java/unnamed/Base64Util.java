@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Base64;
+
+public class Base64Util {
+
+    public static String encode(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class DateValidator {
+
+    /** Whether the text holds something other than blanks. */
+    public static boolean isValid(String text) {
+        return text != null && !text.trim().isEmpty();
+    }
+}

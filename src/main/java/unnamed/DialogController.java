@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Closes the dialog it was handed with. */
+public interface DialogController {
+
+    void dismiss();
+
+    void dismissDialog();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the home tab goes on to apply. */
+public interface HomeListener {
+    void onHomeApply(boolean apply);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ViewUtils under the name a binding uses. */
+public class ViewBinder extends ViewUtils {
+}
