@@ -198,6 +198,14 @@ public class BackendServer {
 
     /** Port from -Dbackend.port (8080), keys from the app's res/values/settings.xml (-Dbackend.settings). */
     public static void main(String[] args) throws Exception {
+        BackendServer backend = fromSettings(Integer.getInteger("backend.port", 8080));
+        backend.start();
+        System.out.println("Backend stand-in serving " + backend.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    /** A stand-in on the given port (0: a free one) with the keys of the app's settings file. */
+    public static BackendServer fromSettings(int port) throws Exception {
         File settings = new File(System.getProperty("backend.settings", "src/main/res/values/settings.xml"));
         NodeList strings = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(settings).getElementsByTagName("string");
         Map<String, String> values = new HashMap<>();
@@ -205,10 +213,7 @@ public class BackendServer {
             Element e = (Element) strings.item(i);
             values.put(e.getAttribute("name"), e.getTextContent().trim());
         }
-        BackendServer backend = new BackendServer(Integer.getInteger("backend.port", 8080), values.get("aes_key"), values.get("token_key"));
-        backend.start();
-        System.out.println("Backend stand-in serving " + backend.baseUrl());
-        Thread.currentThread().join();
+        return new BackendServer(port, values.get("aes_key"), values.get("token_key"));
     }
 
     // ---- protocol ----

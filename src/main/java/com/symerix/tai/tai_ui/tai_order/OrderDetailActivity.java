@@ -367,7 +367,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     public static void launch(Context context, String applyId) {
         Intent intent = new Intent();
-        intent.setClass(context, OrderPlayActivity.class);
+        intent.setClass(context, OrderDetailActivity.class);
         intent.putExtra("apply_id", applyId);
         context.startActivity(intent);
     }

@@ -73,7 +73,7 @@ public class OrderListActivity extends BaseActivity {
     public int currentTab = 0; //当前被选中的是哪个，初始值为0是全部
 
     /**
-     * checkId is passed along as the "tabIndex" extra.
+     * checkId is passed along as the "tabIndex" extra: the page the list opens on.
      */
     public static void start(Context context,int checkId){
         Intent intent = new Intent();
@@ -208,10 +208,11 @@ public class OrderListActivity extends BaseActivity {
             }
         });
         vp_loan.setAdapter(pagerAdapter);
-        // The first page and its highlight are set directly rather than through the page-change
-        // listener.
-        vp_loan.setCurrentItem(0);
-        selectTab(0);
+        // The page of the "tabIndex" extra (0 when absent) and its highlight are set directly
+        // rather than through the page-change listener.
+        currentTab = getIntent().getIntExtra("tabIndex", 0);
+        vp_loan.setCurrentItem(currentTab);
+        selectTab(currentTab);
     }
 
     /**

@@ -322,8 +322,8 @@ public class OrderPlayActivity extends BaseActivity {
             // Only the rows of the card that openClick will show for this case are filled. The
             // other cards keep their layout defaults.
             if (isRollover){//判断是不是延期
-                tvPayOverRolloverOpen.setText("Rp "+ extServiceFeeText);//延期费率
-                tvPayServiceRolloverOpen.setText("Rp "+ serviceFeeText);//清算费
+                tvPayOverRolloverOpen.setText("Rp "+ serviceFeeText);//延期费率
+                tvPayServiceRolloverOpen.setText("Rp "+ extServiceFeeText);//清算费
                 tvLoanOverInterestRolloverOpen.setText("Rp "+ overdueText);//逾期费
                 tvPayAllMoneyRolloverOpen.setText("Rp "+ extensionFeeText);//全款还款
             }else {

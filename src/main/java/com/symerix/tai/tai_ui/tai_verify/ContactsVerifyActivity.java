@@ -110,9 +110,9 @@ public class ContactsVerifyActivity extends BaseActivity {
     }
 
     /**
-     * Tapping an empty name field opens the picker only the first time. After that, only the icon
-     * reopens it. The icon also clears the pending flag, so a later tap on the name field will not
-     * auto-open the picker.
+     * Tapping an empty name field opens the picker only the first time. After that, only the phone
+     * field reopens it. The phone field also clears the pending flag, so a later tap on the name
+     * field will not auto-open the picker.
      */
     @OnClick
     public void contacts_1Click(View v) {
@@ -128,7 +128,7 @@ public class ContactsVerifyActivity extends BaseActivity {
             }
         }
 
-        if (v.getId() == R.id.iv_contacts_1) {
+        if (v.getId() == R.id.et_contacts_1_phone) {
             contact1Pending = false;
             isFillingContact1 = true;
             pickContact(true);
@@ -145,7 +145,7 @@ public class ContactsVerifyActivity extends BaseActivity {
             }
         }
 
-        if (v.getId() == R.id.iv_contacts_2) {
+        if (v.getId() == R.id.et_contacts_2_phone) {
             isFillingContact1 = false;
             contact2Pending = false;
             pickContact(false);
@@ -354,7 +354,7 @@ public class ContactsVerifyActivity extends BaseActivity {
                     StatsLogger.logEvent("x4n43n");
                 }
             }
-            if (v.getId() == R.id.iv_contacts_1) {
+            if (v.getId() == R.id.et_contacts_1_phone) {
                 isFillingContact1 = true;
                 contact1Pending = false;
                 pickContact(true);
@@ -370,7 +370,7 @@ public class ContactsVerifyActivity extends BaseActivity {
                     StatsLogger.logEvent("1n688o");
                 }
             }
-            if (v.getId() == R.id.iv_contacts_2) {
+            if (v.getId() == R.id.et_contacts_2_phone) {
                 isFillingContact1 = false;
                 contact2Pending = false;
                 pickContact(false);

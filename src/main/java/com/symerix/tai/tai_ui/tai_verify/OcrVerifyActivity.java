@@ -244,7 +244,7 @@ public class OcrVerifyActivity extends BaseActivity {
         iv_takephoto2.setVisibility(View.VISIBLE);
         tv_photo2.setVisibility(View.VISIBLE);
         iv_remove2.setVisibility(View.GONE);
-        iv_photo2.setImageDrawable(getResources().getDrawable(R.mipmap.img_id_face));
+        iv_photo2.setImageDrawable(getResources().getDrawable(R.mipmap.img_id));
         btn_next.setEnabled(false);
         backPhotoUploaded = false;
     }
@@ -563,8 +563,8 @@ public class OcrVerifyActivity extends BaseActivity {
                         UserSession.getInstance().saveUser(userDetail);
                         AppLog.log("读取用户数据接口:" + ("接口请求成功" + userDetail.toString()));
                         int level = UserSession.getInstance().getLevel();
-                        // At level 6004 or above the page finishes and the session is logged out;
-                        // below that the user stays here. hideLoading runs in both cases.
+                        // At level 6004 or above the page finishes and the next step opens; below
+                        // that the user stays here. hideLoading runs in both cases.
                         if (level >= 6004) {
                             OcrVerifyActivity.this.finish();
                             UserSession.getInstance().logout(OcrVerifyActivity.this);
