@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -28,7 +27,7 @@ public class UserSession {
     }
 
     private SharedPreferences store() {
-        return HttpClientManager.getContext().getSharedPreferences("tai", Context.MODE_PRIVATE);
+        return ApiService.getPreferences();
     }
 
     public void saveToken(String token) {

@@ -4,10 +4,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import com.github.belrovio.net.INetworkRequiredInfo;
 import com.github.belrovio.net.NetBusinessCallBack;
 import com.github.belrovio.net.XhttpManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.symerix.tai.tai_ui.LoginActivity;
 
 import unnamed.AppConfig;
@@ -22,6 +25,11 @@ import unnamed.ToastUtil;
  * getApplicationContext of INetworkRequiredInfo is the Application's own.
  */
 public class TaiApplication extends Application implements INetworkRequiredInfo, NetBusinessCallBack {
+
+    static {
+        // The refresh layouts hold no header of their own; without one a refresh never finishes.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
+    }
 
     @Override
     public void onCreate() {

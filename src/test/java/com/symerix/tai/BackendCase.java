@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ public abstract class BackendCase {
             backend.start();
         }
         System.setProperty("tai.base_url", backend.baseUrl());
+    }
+
+    /** Runs what the test left queued: ButterKnife's click debouncing (one static flag) re-enables clicks from there. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; requests answer on io threads. */

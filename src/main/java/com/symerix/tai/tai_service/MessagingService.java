@@ -15,6 +15,7 @@ import java.util.Set;
 
 import unnamed.ApiService;
 import unnamed.LogUtil;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -65,6 +66,8 @@ public class MessagingService extends FirebaseMessagingService {
                 .setPriority(1);
 
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        // From Android 8 a notification on a channel that was never created is not shown.
+        manager.createNotificationChannel(new NotificationChannelCompat.Builder("order", NotificationManagerCompat.IMPORTANCE_HIGH).setName("Pesanan").build());
         // The id is always 1, so each new notification replaces the one already shown.
         manager.notify(1, builder.build());
     }

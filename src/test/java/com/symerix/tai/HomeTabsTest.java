@@ -1,0 +1,284 @@
+package com.symerix.tai;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.belrovio.net.CodeApiResult;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.symerix.tai.tai_ui.*;
+import com.symerix.tai.tai_ui.tai_home.*;
+import com.symerix.tai.tai_ui.tai_order.OrderListActivity;
+import com.symerix.tai.tai_ui.tai_verify.*;
+import com.symerix.tai.tai_view.BottomView;
+
+import io.reactivex.Observable;
+import java.time.Clock;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+import unnamed.*;
+
+/** The four home tabs against the backend stand-in. */
+public class HomeTabsTest extends BackendCase {
+    private static final List<String> PRODUCTS = List.of("Dana Kilat", "Dana Tunai", "Pinjam Aman", "Dana Plus", "Dana Mini");
+
+    private static void ok(Observable<? extends CodeApiResult<?>> call) {
+        assertEquals(200, call.blockingFirst().getStatus());
+    }
+
+    /** Takes the logged-in (long flow) user through the stand-in's verification steps up to status upTo. */
+    private static void verify(int upTo) {
+        ApiService api = ApiService.getInstance();
+        int s = api.getUserDetail().blockingFirst().getBody().status;
+        if (s < 6003 && upTo >= 6003) ok(api.faceVerify("live-1"));
+        if (s < 6004 && upTo >= 6004) {
+            ok(api.uploadKtp("data:image/png;base64,iVBORw0KGgo="));
+            ok(api.submitVerify("3171234567890123", "Budi Santoso"));
+        }
+        if (s < 6005 && upTo >= 6005) ok(api.submitContacts(RequestBody.create(MediaType.parse("application/json"), "{education:'3',"
+                + "maritalStatus:'1',cashUserContacts:[{contactsName:'Ani',contactsMobile:'081311112222'},{contactsName:'Eko',contactsMobile:'081333334444'}]}")));
+        if (s < 6010 && upTo >= 6010) ok(api.submitBankCard("Budi Santoso", "1234567890", "014", "VA_BCA", "BCA"));
+    }
+
+    private static ActivityController<HomeActivity> start(String mobile, int status) {
+        login(mobile);
+        verify(status);
+        return Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+
+    private static HomeActivity home(String mobile, int status) {
+        return start(mobile, status).get();
+    }
+
+    private static <T extends View> T find(BaseFragment tab, int id) {
+        return tab.rootView.findViewById(id);
+    }
+
+    private static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T tab(HomeActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** A tap; the looper then runs, as ButterKnife's click debounce re-arms through it. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The class name of the screen the activity opens next. */
+    static String next(Activity a) {
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The product list, laid out once loaded; answers the names of its rows. */
+    private static List<String> rows(MainFragment main) {
+        RecyclerView rv = find(main, R.id.recyclerView);
+        until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        lay(rv);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) names.add(((TextView) rv.getChildAt(i).findViewById(R.id.item_home_name)).getText().toString());
+        return names;
+    }
+
+    @Test
+    public void homeTabShowsFiguresAndAShuffledSampleOfProducts() {
+        boolean reordered = false;
+        for (int i = 0; i < 4; i++) {
+            MainFragment main = tab(home("081260000012", 6002), MainFragment.class);
+            until(() -> main.rateText.getText().toString().endsWith("%"));
+            assertEquals("3.000.000", main.amountText.getText().toString());
+            assertEquals("7-30 Hari", main.periodText.getText().toString());
+            assertEquals("0.03%", main.rateText.getText().toString());
+            List<String> names = rows(main), first = PRODUCTS.subList(0, names.size());
+            assertTrue(names.toString(), (names.size() == 4 || names.size() == 5) && first.containsAll(names));
+            reordered |= !names.equals(first);
+        }
+        assertTrue("the sample is shuffled", reordered);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        HomeAdapter adapter = new HomeAdapter(new ArrayList<>(), activity, item -> { });
+        rv.setAdapter(adapter);
+        adapter.showEmpty();
+        activity.setContentView(rv);
+        lay(rv);
+        assertEquals(1, rv.getChildCount());
+        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.item_home_empty).getVisibility());
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.item_home_product).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheFigures() {
+        MainFragment main = tab(home("081260000022", 6002), MainFragment.class);
+        until(() -> main.amountText.getText().toString().equals("3.000.000"));
+        SmartRefreshLayout layout = find(main, R.id.smlView);
+        for (int pull = 0; pull < 2; pull++) {
+            main.amountText.setText("-");
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int y = 10; y <= 630; y += 20) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 10 ? MotionEvent.ACTION_DOWN : y < 630 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 100, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+            until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return main.amountText.getText().toString().equals("3.000.000") && !layout.isRefreshing();
+            });
+        }
+    }
+
+    @Test
+    public void applyOnAVerifiedUserGoesOnToTheApplyFlow() {
+        HomeActivity home = home("081260000032", 6010);
+        MainFragment main = tab(home, MainFragment.class);
+        H5Fragment h5 = tab(home, H5Fragment.class);
+        click(find(main, R.id.homeApply));
+        until(() -> !h5.isHidden());
+        assertTrue(main.isHidden());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        ApiService.getPreferences().edit().putBoolean("is_gps", true).commit();
+        rows(main);
+        click(((RecyclerView) find(main, R.id.recyclerView)).getChildAt(0));
+        assertEquals(ExamineActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void applyOrAProductTapOnAnUnverifiedUserOpensTheStepItsStatusCallsFor() {
+        String[] mobiles = {"081260000042", "081260000043", "081260000044"};
+        Class<?>[] steps = {FaceVerifyActivity.class, OcrVerifyActivity.class, BankCardVerifyActivity.class};
+        for (int i = 0; i < 3; i++) {
+            HomeActivity home = home(mobiles[i], i == 2 ? 6005 : 6002);
+            MainFragment main = tab(home, MainFragment.class);
+            if (i > 0) rows(main);
+            click(i == 0 ? find(main, R.id.homeApply) : ((RecyclerView) find(main, R.id.recyclerView)).getChildAt(1));
+            assertEquals(mobiles[i], steps[i].getName(), next(home));
+            assertFalse(main.isHidden());
+        }
+    }
+
+    @Test
+    public void dataTabTicksTheBoxesOfTheSavedStatus() {
+        ActivityController<HomeActivity> controller = start("081260000052", 6002);
+        DataFragment data = tab(controller.get(), DataFragment.class);
+        click(((BottomView) controller.get().findViewById(R.id.home_bottom)).layouts.get(1));
+        assertFalse(data.isHidden());
+        int[] statuses = {6002, 6003, 6004, 6005, 6010};
+        for (int n = 0; n < 5; n++) {
+            int ticks = n, status = statuses[n];
+            verify(status);
+            controller.pause().resume();
+            until(() -> UserSession.getInstance().getCode() == status);
+            CheckBox[] boxes = {data.ver_face, data.ver_idcard, data.ver_contacts, data.check_ver_bank};
+            for (int b = 0; b < 4; b++) assertEquals(status + " box " + b, b < ticks, boxes[b].isChecked());
+            assertEquals(status == 6010 ? View.INVISIBLE : View.VISIBLE, find(data, R.id.parent_ver_center).getVisibility());
+        }
+    }
+
+    @Test
+    public void dataTabStepsOpenTheStepAndTheCustomerIconOpensCustomerService() {
+        HomeActivity home = home("081260000062", 6003);
+        DataFragment data = tab(home, DataFragment.class);
+        for (int id : new int[]{R.id.ver_left, R.id.parent_ver_left, R.id.parent_ver_center, R.id.parent_ver_right}) {
+            click(find(data, id));
+            assertEquals(OcrVerifyActivity.class.getName(), next(home));
+        }
+        click(find(data, R.id.pic_customer));
+        assertEquals(CustomerActivity.class.getName(), next(home));
+
+        verify(6010);
+        click(find(data, R.id.ver_left));
+        until(() -> UserSession.getInstance().getCode() == 6010);
+        assertNull("a verified user has no step left", shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void profileTabShowsTheUserTheTotalToRepayAndTheOpenOrders() {
+        login("081260000072");
+        verify(6010);
+        String userId = ApiService.getInstance().getUserDetail().blockingFirst().getBody().userId;
+        try {
+            ok(ApiService.getInstance().applyLoan(userId));
+            backend.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofSeconds(31));
+            ok(ApiService.getInstance().applyLoan(userId));
+            SayaFragment saya = tab(Robolectric.buildActivity(HomeActivity.class).setup().get(), SayaFragment.class);
+            until(() -> saya.loan_order_records.getText().toString().endsWith("Pesanan") && saya.user_phone.getText().length() > 0);
+            assertEquals("Budi Santoso", saya.tv_user_name.getText().toString());
+            assertEquals("081260000072", saya.user_phone.getText().toString());
+            // the approved Dana Kilat loan: 1.500.000 + interest 5.250 + service 150.000; the one under review is not counted
+            assertEquals("1.655.250", saya.mine_all_return_amount.getText().toString());
+            assertEquals("1 Pesanan", saya.loan_order_records.getText().toString());
+        } finally {
+            backend.clock = Clock.systemDefaultZone();
+        }
+    }
+
+    @Test
+    public void profileLinksOpenCustomerServiceOrdersPrivacyAndSettings() {
+        HomeActivity home = home("081260000082", 6002);
+        SayaFragment saya = tab(home, SayaFragment.class);
+        int[] links = {R.id.customerService, R.id.customerSetting, R.id.ll_mine_amount_return, R.id.loan_order_records_layout, R.id.mineAgreement, R.id.mineSetting};
+        Class<?>[] opens = {CustomerActivity.class, CustomerActivity.class, OrderListActivity.class, OrderListActivity.class, PrivacyActivity.class, SettingActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            click(find(saya, links[i]));
+            assertEquals(opens[i].getName(), next(home));
+        }
+    }
+
+    @Test
+    public void h5TabLoadsItsPageAndBackFollowsThePagesBackMode() {
+        HomeActivity home = home("081260000092", 6002);
+        H5Fragment h5 = tab(home, H5Fragment.class);
+        click(((BottomView) home.findViewById(R.id.home_bottom)).layouts.get(2));
+        assertFalse(h5.isHidden());
+        ShadowWebView web = shadowOf(h5.webView);
+        assertEquals(backend.baseUrl() + "h5/index", AppConfig.h5Url);
+        assertEquals(AppConfig.h5Url, web.getLastLoadedUrl());
+        JsBridge bridge = (JsBridge) web.getJavascriptInterface("jsbrid");
+        View back = find(h5, R.id.return_back);
+        String apply = backend.baseUrl() + "h5/apply?applyId=1";
+        web.pushEntryToHistory(AppConfig.h5Url);
+        web.pushEntryToHistory(apply);
+
+        bridge.setBackMode("0");
+        shadowOf(Looper.getMainLooper()).idle();
+        web.getWebViewClient().shouldOverrideUrlLoading(h5.webView, apply);
+        assertEquals(apply, web.getLastLoadedUrl());
+        click(back);
+        assertEquals("mode other than 1: back reloads the page", AppConfig.h5Url, web.getLastLoadedUrl());
+        assertEquals(0, web.getGoBackInvocations());
+
+        bridge.setBackMode("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(back);
+        assertEquals("mode 1: back goes back", 1, web.getGoBackInvocations());
+        assertFalse(shadowOf(home).isTaskMovedToBack());
+        click(back);
+        assertTrue("no history left: BackListener sends the app to the background", shadowOf(home).isTaskMovedToBack());
+    }
+}
