@@ -7,12 +7,21 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.github.belrovio.net.CodeApiResult;
+import com.symerix.tai.tai_bean.BusinessStatusBean;
+import com.symerix.tai.tai_bean.UserDetailBean;
+import io.reactivex.Observable;
+import java.util.Base64;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.junit.Assert;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ApiService;
 import unnamed.LoginManager;
+import unnamed.UserSession;
 
 /**
  * Base of the app's tests: the backend stand-in runs on a free port and the app's base_url setting
@@ -59,5 +68,36 @@ public abstract class BackendCase {
     /** Logs the number in on the stand-in and keeps the login as LoginActivity does. */
     protected static void login(String mobile) {
         LoginManager.getInstance().saveToken(ApiService.getInstance().login(mobile).blockingFirst().getBody());
+    }
+
+    /** The body of a call the stand-in must accept. */
+    protected static <T> T ok(Observable<CodeApiResult<T>> call) {
+        CodeApiResult<T> result = call.blockingFirst();
+        Assert.assertEquals(result.getMessage(), 200, result.getStatus());
+        return result.getBody();
+    }
+
+    /** Logs the number in, passes the steps below status on the stand-in and saves the user. */
+    protected static void userAt(String mobile, int status) {
+        login(mobile);
+        verifyTo(status);
+        UserSession.getInstance().saveUser(ok(ApiService.getInstance().getUserDetail()));
+    }
+
+    /** Passes the logged-in user's verification steps below status on the stand-in, as the step screens do. */
+    protected static void verifyTo(int status) {
+        ApiService api = ApiService.getInstance();
+        UserDetailBean user = ok(api.getUserDetail());
+        String image = "data:image/png;base64," + Base64.getEncoder().encodeToString(user.mobile.getBytes());
+        if (status > user.status && user.status < 6003 && !user.shortFlow) ok(api.faceVerify("LIV-" + user.mobile));
+        if (status >= 6004 && user.status < 6004) {
+            if (user.shortFlow) ok(api.uploadFace(image));
+            BusinessStatusBean id = ok(api.uploadKtp(image));
+            ok(api.submitVerify(id.idNo, id.name));
+        }
+        if (status >= 6005 && user.status < 6005) ok(api.submitContacts(RequestBody.create(MediaType.parse("application/json"),
+                "{education:'1',maritalStatus:'1',cashUserContacts:[{relationship:'0',contactsName:'A',contactsMobile:'081234567801'},"
+                        + "{relationship:'1',contactsName:'B',contactsMobile:'081234567802'}]}")));
+        if (status >= 6010 && user.status < 6010) ok(api.submitBankCard(user.userName, "1234567890", "014", "VA_BCA", "BCA"));
     }
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.belrovio.net.CodeApiResult;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.symerix.tai.tai_ui.*;
 import com.symerix.tai.tai_ui.tai_home.*;
@@ -22,14 +21,11 @@ import com.symerix.tai.tai_ui.tai_order.OrderListActivity;
 import com.symerix.tai.tai_ui.tai_verify.*;
 import com.symerix.tai.tai_view.BottomView;
 
-import io.reactivex.Observable;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -40,27 +36,8 @@ import unnamed.*;
 public class HomeTabsTest extends BackendCase {
     private static final List<String> PRODUCTS = List.of("Dana Kilat", "Dana Tunai", "Pinjam Aman", "Dana Plus", "Dana Mini");
 
-    private static void ok(Observable<? extends CodeApiResult<?>> call) {
-        assertEquals(200, call.blockingFirst().getStatus());
-    }
-
-    /** Takes the logged-in (long flow) user through the stand-in's verification steps up to status upTo. */
-    private static void verify(int upTo) {
-        ApiService api = ApiService.getInstance();
-        int s = api.getUserDetail().blockingFirst().getBody().status;
-        if (s < 6003 && upTo >= 6003) ok(api.faceVerify("live-1"));
-        if (s < 6004 && upTo >= 6004) {
-            ok(api.uploadKtp("data:image/png;base64,iVBORw0KGgo="));
-            ok(api.submitVerify("3171234567890123", "Budi Santoso"));
-        }
-        if (s < 6005 && upTo >= 6005) ok(api.submitContacts(RequestBody.create(MediaType.parse("application/json"), "{education:'3',"
-                + "maritalStatus:'1',cashUserContacts:[{contactsName:'Ani',contactsMobile:'081311112222'},{contactsName:'Eko',contactsMobile:'081333334444'}]}")));
-        if (s < 6010 && upTo >= 6010) ok(api.submitBankCard("Budi Santoso", "1234567890", "014", "VA_BCA", "BCA"));
-    }
-
     private static ActivityController<HomeActivity> start(String mobile, int status) {
-        login(mobile);
-        verify(status);
+        userAt(mobile, status);
         return Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
@@ -191,7 +168,7 @@ public class HomeTabsTest extends BackendCase {
         int[] statuses = {6002, 6003, 6004, 6005, 6010};
         for (int n = 0; n < 5; n++) {
             int ticks = n, status = statuses[n];
-            verify(status);
+            verifyTo(status);
             controller.pause().resume();
             until(() -> UserSession.getInstance().getCode() == status);
             CheckBox[] boxes = {data.ver_face, data.ver_idcard, data.ver_contacts, data.check_ver_bank};
@@ -211,7 +188,7 @@ public class HomeTabsTest extends BackendCase {
         click(find(data, R.id.pic_customer));
         assertEquals(CustomerActivity.class.getName(), next(home));
 
-        verify(6010);
+        verifyTo(6010);
         click(find(data, R.id.ver_left));
         until(() -> UserSession.getInstance().getCode() == 6010);
         assertNull("a verified user has no step left", shadowOf(home).getNextStartedActivity());
@@ -220,7 +197,7 @@ public class HomeTabsTest extends BackendCase {
     @Test
     public void profileTabShowsTheUserTheTotalToRepayAndTheOpenOrders() {
         login("081260000072");
-        verify(6010);
+        verifyTo(6010);
         String userId = ApiService.getInstance().getUserDetail().blockingFirst().getBody().userId;
         try {
             ok(ApiService.getInstance().applyLoan(userId));
@@ -228,7 +205,7 @@ public class HomeTabsTest extends BackendCase {
             ok(ApiService.getInstance().applyLoan(userId));
             SayaFragment saya = tab(Robolectric.buildActivity(HomeActivity.class).setup().get(), SayaFragment.class);
             until(() -> saya.loan_order_records.getText().toString().endsWith("Pesanan") && saya.user_phone.getText().length() > 0);
-            assertEquals("Budi Santoso", saya.tv_user_name.getText().toString());
+            assertEquals("Pengguna 0072", saya.tv_user_name.getText().toString());
             assertEquals("081260000072", saya.user_phone.getText().toString());
             // the approved Dana Kilat loan: 1.500.000 + interest 5.250 + service 150.000; the one under review is not counted
             assertEquals("1.655.250", saya.mine_all_return_amount.getText().toString());

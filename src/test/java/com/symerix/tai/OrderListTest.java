@@ -14,12 +14,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.belrovio.net.CodeApiResult;
 import com.symerix.tai.tai_ui.tai_order.OrderDetailActivity;
 import com.symerix.tai.tai_ui.tai_order.OrderListActivity;
 import com.symerix.tai.tai_ui.tai_order.OrderListFragment;
 
-import io.reactivex.Observable;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
@@ -27,8 +25,6 @@ import java.time.ZoneId;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,12 +41,6 @@ public class OrderListTest extends BackendCase {
         backend.paySeconds = 60;
     }
 
-    static <T> T ok(Observable<CodeApiResult<T>> call) {
-        CodeApiResult<T> r = call.blockingFirst();
-        assertEquals(r.getMessage(), 200, r.getStatus());
-        return r.getBody();
-    }
-
     /**
      * A new user (long flow) verified to 6010 with five orders, ids by product code, as the stand-in decides them at
      * base + 15 days, where its clock is left: TAI07 and TAI30 repaid ("8"), TAI14 overdue ("9"), TAI21 repaying ("7"),
@@ -59,13 +49,8 @@ public class OrderListTest extends BackendCase {
     static Map<String, String> orders(String mobile, Instant base) {
         backend.clock = Clock.fixed(base, ZoneId.systemDefault());
         login(mobile);
+        verifyTo(6010);
         ApiService api = ApiService.getInstance();
-        ok(api.faceVerify("live-1"));
-        ok(api.uploadKtp("data:image/png;base64,iVBORw0KGgo="));
-        ok(api.submitVerify("3171234567890123", "Budi Santoso"));
-        ok(api.submitContacts(RequestBody.create(MediaType.parse("application/json"), "{education:'3',maritalStatus:'1',"
-                + "cashUserContacts:[{contactsName:'Ani',contactsMobile:'081311112222'},{contactsName:'Eko',contactsMobile:'081333334444'}]}")));
-        ok(api.submitBankCard("Budi Santoso", "1234567890", "014", "VA_BCA", "BCA"));
         String userId = ok(api.getUserDetail()).userId;
         for (int i = 0; i < 4; i++) ok(api.applyLoan(userId));
         Map<String, String> ids = new HashMap<>();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -29,8 +28,6 @@ import com.symerix.tai.tai_view.BottomView;
 import java.time.Duration;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,7 +106,7 @@ public class StartLoginHomeTest extends BackendCase {
 
     @Test
     public void applyOnTheHomeTabOfAVerifiedUserOpensTheH5Tab() throws Exception {
-        verifiedUser("081355050008");
+        userAt("081355050008", 6010);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         fragment(home, MainFragment.class).getView().findViewById(R.id.homeApply).performClick();
         until(() -> !fragment(home, H5Fragment.class).isHidden());
@@ -129,7 +126,7 @@ public class StartLoginHomeTest extends BackendCase {
 
     @Test
     public void afterAnApplyHomeOpensTheH5PageOfThatApply() throws Exception {
-        verifiedUser("081355050012");
+        userAt("081355050012", 6010);
         BankCardVerifyActivity bank = Robolectric.buildActivity(BankCardVerifyActivity.class).setup().get();
         bank.loadUserDetail(); // as after the bank card step: the user is read, 6010 goes on to apply
         until(() -> shadowOf(bank).peekNextStartedActivity() != null);
@@ -168,19 +165,6 @@ public class StartLoginHomeTest extends BackendCase {
         } finally {
             backend.minVersion = "0";
         }
-    }
-
-    /** Takes the number through every verification step on the stand-in (status 6010) and keeps its login. */
-    private static void verifiedUser(String mobile) {
-        login(mobile);
-        ApiService api = ApiService.getInstance();
-        assertEquals(200, api.faceVerify("L-" + mobile).blockingFirst().getStatus());
-        assertEquals(200, api.uploadKtp("data:image/png;base64,AQID").blockingFirst().getStatus());
-        assertEquals(200, api.submitVerify("3171000000000001", "Budi").blockingFirst().getStatus());
-        String contacts = "{education:'3',maritalStatus:'1',cashUserContacts:[{contactsName:'Ani',contactsMobile:'081211110001'},"
-                + "{contactsName:'Iwan',contactsMobile:'081211110002'}]}";
-        assertEquals(200, api.submitContacts(RequestBody.create(MediaType.parse("application/json"), contacts)).blockingFirst().getStatus());
-        assertEquals(200, api.submitBankCard("Budi", "1234567890", "014", "VA_BCA", "BCA").blockingFirst().getStatus());
     }
 
     private static <F extends Fragment> F fragment(HomeActivity home, Class<F> type) {

@@ -20,17 +20,10 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import com.github.belrovio.camera.CameraActivity;
 import com.github.belrovio.camera.CameraFaceActivity;
-import com.github.belrovio.net.CodeApiResult;
-import com.symerix.tai.tai_bean.BusinessStatusBean;
-import com.symerix.tai.tai_bean.UserDetailBean;
 import com.symerix.tai.tai_ui.HomeActivity;
 import com.symerix.tai.tai_ui.tai_verify.*;
-import io.reactivex.Observable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Base64;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -245,31 +238,6 @@ public class VerifyStepsTest extends BackendCase {
             click(byControl.findViewById((Integer) step[1]));
             assertTrue(type.getSimpleName(), byControl.isFinishing());
         }
-    }
-
-    /** Logs the number in, passes the steps below status on the stand-in (as the earlier screens do) and saves the user. */
-    private static void userAt(String mobile, int status) {
-        login(mobile);
-        ApiService api = ApiService.getInstance();
-        UserDetailBean user = ok(api.getUserDetail());
-        String image = "data:image/png;base64," + Base64.getEncoder().encodeToString(mobile.getBytes());
-        if (status > user.status && user.status < 6003 && !user.shortFlow) ok(api.faceVerify("LIV-" + mobile));
-        if (status >= 6004 && user.status < 6004) {
-            if (user.shortFlow) ok(api.uploadFace(image));
-            BusinessStatusBean id = ok(api.uploadKtp(image));
-            ok(api.submitVerify(id.idNo, id.name));
-        }
-        if (status >= 6005 && user.status < 6005) ok(api.submitContacts(RequestBody.create(MediaType.parse("application/json"),
-                "{education:'1',maritalStatus:'1',cashUserContacts:[{relationship:'0',contactsName:'A',contactsMobile:'081234567801'},"
-                        + "{relationship:'1',contactsName:'B',contactsMobile:'081234567802'}]}")));
-        if (status >= 6010 && user.status < 6010) ok(api.submitBankCard(user.userName, "1234567890", "014", "VA_BCA", "BCA"));
-        UserSession.getInstance().saveUser(ok(api.getUserDetail()));
-    }
-
-    private static <T> T ok(Observable<CodeApiResult<T>> call) {
-        CodeApiResult<T> result = call.blockingFirst();
-        assertEquals(result.getMessage(), 200, result.getStatus());
-        return result.getBody();
     }
 
     private static void grant(String permission) {
