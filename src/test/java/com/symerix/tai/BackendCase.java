@@ -2,7 +2,10 @@ package com.symerix.tai;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +66,23 @@ public abstract class BackendCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the view, which must have a click listener, and runs what the tap queued. */
+    protected static void click(View view) {
+        Assert.assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the screen starts, once requests have answered. */
+    protected static Intent nextIntent(Activity activity) {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The class name of the screen the activity opens next. */
+    protected static String next(Activity activity) {
+        return nextIntent(activity).getComponent().getClassName();
     }
 
     /** Logs the number in on the stand-in and keeps the login as LoginActivity does. */

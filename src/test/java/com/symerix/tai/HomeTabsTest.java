@@ -61,17 +61,6 @@ public class HomeTabsTest extends BackendCase {
     }
 
     /** A tap; the looper then runs, as ButterKnife's click debounce re-arms through it. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The class name of the screen the activity opens next. */
-    static String next(Activity a) {
-        until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     /** The product list, laid out once loaded; answers the names of its rows. */
     private static List<String> rows(MainFragment main) {
         RecyclerView rv = find(main, R.id.recyclerView);
@@ -204,7 +193,8 @@ public class HomeTabsTest extends BackendCase {
             backend.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofSeconds(31));
             ok(ApiService.getInstance().applyLoan(userId));
             SayaFragment saya = tab(Robolectric.buildActivity(HomeActivity.class).setup().get(), SayaFragment.class);
-            until(() -> saya.loan_order_records.getText().toString().endsWith("Pesanan") && saya.user_phone.getText().length() > 0);
+            // the layout already reads "0 Pesanan": wait for the records' answer, not for the text's form
+            until(() -> !saya.loan_order_records.getText().toString().equals("0 Pesanan") && saya.user_phone.getText().length() > 0);
             assertEquals("Pengguna 0072", saya.tv_user_name.getText().toString());
             assertEquals("081260000072", saya.user_phone.getText().toString());
             // the approved Dana Kilat loan: 1.500.000 + interest 5.250 + service 150.000; the one under review is not counted

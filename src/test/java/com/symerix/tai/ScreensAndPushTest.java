@@ -1,7 +1,5 @@
 package com.symerix.tai;
 
-import static com.symerix.tai.HomeTabsTest.click;
-import static com.symerix.tai.HomeTabsTest.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

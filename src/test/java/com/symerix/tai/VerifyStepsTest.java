@@ -245,21 +245,6 @@ public class VerifyStepsTest extends BackendCase {
     }
 
     /** The looper runs after each click so the debounced listeners take the next one. */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next activity the screen starts, once requests have answered. */
-    private static Intent nextIntent(Activity activity) {
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String next(Activity activity) {
-        return nextIntent(activity).getComponent().getClassName();
-    }
-
     /** The newest activity started, forgetting all started so far. */
     private static Intent drain(Activity activity) {
         Intent newest = shadowOf(activity).getNextStartedActivity();
