@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -60,7 +61,6 @@ public class HomeTabsTest extends BackendCase {
         throw new AssertionError(type.getSimpleName());
     }
 
-    /** A tap; the looper then runs, as ButterKnife's click debounce re-arms through it. */
     /** The product list, laid out once loaded; answers the names of its rows. */
     private static List<String> rows(MainFragment main) {
         RecyclerView rv = find(main, R.id.recyclerView);
@@ -238,14 +238,28 @@ public class HomeTabsTest extends BackendCase {
         assertEquals(apply, web.getLastLoadedUrl());
         click(back);
         assertEquals("mode other than 1: back reloads the page", AppConfig.h5Url, web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(h5.webView, apply);
+        backKey(home);
+        assertEquals("the back key does the same", AppConfig.h5Url, web.getLastLoadedUrl());
         assertEquals(0, web.getGoBackInvocations());
 
         bridge.setBackMode("1");
         shadowOf(Looper.getMainLooper()).idle();
-        click(back);
+        backKey(home);
         assertEquals("mode 1: back goes back", 1, web.getGoBackInvocations());
         assertFalse(shadowOf(home).isTaskMovedToBack());
-        click(back);
+        backKey(home);
         assertTrue("no history left: BackListener sends the app to the background", shadowOf(home).isTaskMovedToBack());
+        assertFalse(home.isFinishing());
+
+        click(((BottomView) home.findViewById(R.id.home_bottom)).layouts.get(0));
+        backKey(home);
+        assertTrue("on another tab the back key closes home", home.isFinishing());
+    }
+
+    private static void backKey(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,6 +3,7 @@ package com.symerix.tai.tai_ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -73,6 +74,16 @@ public class HomeActivity extends BaseActivity {
         }
         transaction.commitNowAllowingStateLoss();
         bottomView.setPosition(index);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // On the Pinjaman tab the back key goes through the page's own back handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !tabs[TAB_H5].isHidden()) {
+            ((H5Fragment) tabs[TAB_H5]).handleBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /** The bar's images: one plain square of colour per tab. */
