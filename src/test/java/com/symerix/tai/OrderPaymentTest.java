@@ -159,22 +159,31 @@ public class OrderPaymentTest extends BackendCase {
         click(p, R.id.tv_pay_close_open);
         assertEquals("1000", cards(p));
 
-        // instructions: the TH tab's first method, then the KH tab, then another KH method
-        assertEquals("Cara Pembayaran-ATM BNI|ATM BNI", texts(p.tvBankVABottomTitle, p.tvBankVABottomChose));
-        assertTrue(texts(p.tvBankVABottomPayMethod).startsWith("1.Masukkan kartu ATM BNI dan PIN Anda\n2.Pilih Transaksi Lainnya"));
+        // instructions: title, label and steps name one method of the highlighted tab's list
+        method(p, "TH", "ATM BNI", "Masukkan kartu ATM BNI dan PIN Anda");
         click(p, R.id.kh_click);
-        assertTrue(texts(p.tvBankVABottomPayMethod).startsWith("1.Masukkan kartu ATM dan PIN Anda\n2.Pilih Transfer > Antar Bank"));
+        method(p, "KH", "ATM Bank Lain", "Masukkan kartu ATM dan PIN Anda");
         click(p, R.id.tv_bank_v_a_bottom_chose_bank_bottom_click);
         pick("Internet Banking Bank Lain");
-        assertEquals("Cara Pembayaran-Internet Banking Bank Lain|Internet Banking Bank Lain", texts(p.tvBankVABottomTitle, p.tvBankVABottomChose));
-        assertTrue(texts(p.tvBankVABottomPayMethod).startsWith("1.Masuk ke internet banking Anda\n"));
+        method(p, "KH", "Internet Banking Bank Lain", "Masuk ke internet banking Anda");
+        click(p, R.id.th_click);
+        method(p, "TH", "Mobile Banking BNI", "Buka aplikasi mobile banking BNI");
 
         // another channel: a new repay plan on it, bound into the panel
         click(p, R.id.re_check_click);
         pick("MANDIRI");
         until(() -> texts(p.tvBankVACode).startsWith("89608"));
-        assertEquals("MANDIRI|Cara Pembayaran-ATM MANDIRI", texts(p.tvBankVABank, p.tvBankVABottomTitle));
-        assertTrue(texts(p.tvBankVABottomPayMethod).contains("MANDIRI"));
+        assertEquals("MANDIRI", texts(p.tvBankVABank));
+        method(p, "TH", "Mobile Banking MANDIRI", "Buka aplikasi mobile banking MANDIRI");
+    }
+
+    /** The highlighted tab, and the method that the instructions' title, chooser label and steps all name. */
+    private static void method(OrderPlayActivity p, String tab, String method, String firstStep) {
+        boolean th = tab.equals("TH");
+        assertEquals(th ? "1|0" : "0|1", p.tvTh.getTag() + "|" + p.tvKh.getTag());
+        assertEquals(p.getColor(R.color.color_tab_checked), (th ? p.tvTh : p.tvKh).getCurrentTextColor());
+        assertEquals("Cara Pembayaran-" + method + "|" + method, texts(p.tvBankVABottomTitle, p.tvBankVABottomChose));
+        assertTrue(texts(p.tvBankVABottomPayMethod).startsWith("1." + firstStep + "\n"));
     }
 
     @Test

@@ -163,10 +163,7 @@ public class OrderPlayActivity extends BaseActivity {
      */
     @BindView(R.id.tv_th)
     public TextView tvTh;//TH文字
-    /**
-     * Its tag is always the opposite of tvTh's, set together in thKhClick and in the bank picker
-     * callback.
-     */
+    /** Its tag is always the opposite of tvTh's, set together in thKhClick. */
     @BindView(R.id.tv_kh)
     public TextView tvKh;//KH文字
 
@@ -367,15 +364,14 @@ public class OrderPlayActivity extends BaseActivity {
 
         }
 
-        // The first process entry's repayMethod becomes the initial payment-method title. The same
-        // call is repeated after each successful plan request.
+        // The same call is repeated after each successful plan request.
         bindRepayDetail(repayBean, repayBean.process.get(0).repayMethod);
 
     }
     /**
      * Fills the VA panel from a RepayBean: it resets the overlay, sets the code and expiry, starts
-     * the expiry countdown, sorts the channels into TH and KH lists, and renders the steps of the
-     * TH channel at selectedIndex.
+     * the expiry countdown, sorts the channels into TH and KH lists, and shows the active tab's
+     * channel at selectedIndex.
      */
     public final void bindRepayDetail(RepayBean repayBean,String bankMenthod){
         // An empty or null process list shows a toast and returns before any view changes, so the
@@ -416,7 +412,6 @@ public class OrderPlayActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        tvBankVABottomTitle.setText("Cara Pembayaran-" + bankMenthod);
 
         // Points at the bean's own list, not a copy, and stays in use until the next bind.
         processList = repayBean.process;//支付方式
@@ -442,15 +437,21 @@ public class OrderPlayActivity extends BaseActivity {
         }
 
         tvBankVABank.setText(bankKey);
-        // The chooser label shows the first entry of the whole process list, whichever tab is
-        // active.
-        tvBankVABottomChose.setText(processList.get(0).repayMethod);
+        showSelectedChannel();
+    }
 
-        // Renders only when selectedIndex < size. With 3 TH entries, index 2 renders entry 2; with
-        // 2 entries, index 2 is skipped and the old instruction text stays.
-        if (thChannels !=null && thChannels.size() -1 >=selectedIndex) {
-            renderProcessText(thChannels.get(selectedIndex).processData);
-        }
+    /**
+     * The title, the chooser label and the steps all show the active tab's entry at selectedIndex,
+     * or that list's entry 0 when selectedIndex is past its end.
+     */
+    public final void showSelectedChannel() {
+        List<RepayBean.channelBean> channels = tvTh.getTag().equals("1") ? thChannels : khChannels;
+        if (channels == null || channels.isEmpty()) return;
+        if (selectedIndex >= channels.size()) selectedIndex = 0;
+        RepayBean.channelBean channel = channels.get(selectedIndex);
+        tvBankVABottomTitle.setText("Cara Pembayaran-" + channel.repayMethod);
+        tvBankVABottomChose.setText(channel.repayMethod);
+        renderProcessText(channel.processData);
     }
 
     @OnClick(R.id.return_c)
@@ -523,24 +524,11 @@ public class OrderPlayActivity extends BaseActivity {
         picker = new OptionPicker.Builder(mContext, new OptionPicker.OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(String value, int position) {
-                // The same index is later used for whichever list thKhClick switches to, so it may
-                // point past the end of the other list.
+                // The same index is later used for whichever list thKhClick switches to; past the
+                // end of that list it falls back to entry 0.
                 selectedIndex = position;
-                tvBankVABottomTitle.setText("Cara Pembayaran-" + value);
                 tvBankVABank.setText(bankKey);
-                tvBankVABottomChose.setText(selectedChannels.get(position).repayMethod);
-                List<RepayBean.channelBean.ProcessDataDTO> processData = selectedChannels.get(position).processData;
-
-                // After any choice, the TH tab is styled as active and tagged "1", even when the
-                // options came from the KH list.
-                tvTh.setTag("1");
-                tvTh.setBackgroundResource(R.drawable.bg_p_true_2);
-                tvTh.setTextColor(getResources().getColor(R.color.color_tab_checked));
-                tvKh.setTag("0");
-                tvKh.setBackgroundResource(R.drawable.bg_p_false_2);
-                tvKh.setTextColor(getResources().getColor(R.color.color_333333));
-
-                renderProcessText(processData);
+                showSelectedChannel();
 
             }
         })
@@ -641,8 +629,8 @@ public class OrderPlayActivity extends BaseActivity {
 
          }
     /**
-     * Switches the active tab by setting the tags and styles of both tabs, then renders that
-     * list's entry at the shared selectedIndex if it exists.
+     * Switches the active tab by setting the tags and styles of both tabs, then shows that list's
+     * entry at the shared selectedIndex.
      */
     @OnClick(value = { R.id.th_click, R.id.kh_click})
     public void thKhClick(View view) {
@@ -654,9 +642,6 @@ public class OrderPlayActivity extends BaseActivity {
             tvKh.setTag("0");
             tvKh.setBackgroundResource(R.drawable.bg_p_false_2);
             tvKh.setTextColor(getResources().getColor(R.color.color_333333));
-            if (thChannels !=null && thChannels.size() -1 >=selectedIndex ) {
-                renderProcessText(thChannels.get(selectedIndex).processData);
-            }
         } else {
             tvTh.setTag("0");
             tvTh.setBackgroundResource(R.drawable.bg_p_false_2);
@@ -664,10 +649,8 @@ public class OrderPlayActivity extends BaseActivity {
             tvKh.setTag("1");
             tvKh.setBackgroundResource(R.drawable.bg_p_true_2);
             tvKh.setTextColor(getResources().getColor(R.color.color_tab_checked));
-            if (khChannels !=null && khChannels.size() -1 >=selectedIndex) {
-                renderProcessText(khChannels.get(selectedIndex).processData);
-            }
         }
+        showSelectedChannel();
     }
     /**
      * Picks the create endpoint from isPost, shows loading, and subscribes through
