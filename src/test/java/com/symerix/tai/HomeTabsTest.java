@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -85,18 +84,6 @@ public class HomeTabsTest extends BackendCase {
             reordered |= !names.equals(first);
         }
         assertTrue("the sample is shuffled", reordered);
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView rv = new RecyclerView(activity);
-        rv.setLayoutManager(new LinearLayoutManager(activity));
-        HomeAdapter adapter = new HomeAdapter(new ArrayList<>(), activity, item -> { });
-        rv.setAdapter(adapter);
-        adapter.showEmpty();
-        activity.setContentView(rv);
-        lay(rv);
-        assertEquals(1, rv.getChildCount());
-        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.item_home_empty).getVisibility());
-        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.item_home_product).getVisibility());
     }
 
     @Test

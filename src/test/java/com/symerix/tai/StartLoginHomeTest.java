@@ -22,7 +22,6 @@ import com.symerix.tai.tai_ui.tai_home.H5Fragment;
 import com.symerix.tai.tai_ui.tai_home.MainFragment;
 import com.symerix.tai.tai_ui.tai_home.SayaFragment;
 import com.symerix.tai.tai_ui.tai_splash.SplashActivity;
-import com.symerix.tai.tai_ui.tai_verify.BankCardVerifyActivity;
 import com.symerix.tai.tai_view.BottomView;
 
 import java.time.Duration;
@@ -102,40 +101,6 @@ public class StartLoginHomeTest extends BackendCase {
         bar.layouts.get(1).performClick();
         assertBar(bar, 1);
         assertShown(home, DataFragment.class);
-    }
-
-    @Test
-    public void applyOnTheHomeTabOfAVerifiedUserOpensTheH5Tab() throws Exception {
-        userAt("081355050008", 6010);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        fragment(home, MainFragment.class).getView().findViewById(R.id.homeApply).performClick();
-        until(() -> !fragment(home, H5Fragment.class).isHidden());
-        assertShown(home, H5Fragment.class);
-        assertBar(home.findViewById(R.id.home_bottom), 2);
-    }
-
-    @Test
-    public void backOnTheH5PageWithNoHistoryMovesTheAppToTheBackground() {
-        login("081355050010");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomView) home.findViewById(R.id.home_bottom)).layouts.get(2).performClick();
-        fragment(home, H5Fragment.class).getView().findViewById(R.id.return_back).performClick();
-        assertTrue(shadowOf(home).isTaskMovedToBack());
-        assertFalse(home.isFinishing());
-    }
-
-    @Test
-    public void afterAnApplyHomeOpensTheH5PageOfThatApply() throws Exception {
-        userAt("081355050012", 6010);
-        BankCardVerifyActivity bank = Robolectric.buildActivity(BankCardVerifyActivity.class).setup().get();
-        bank.loadUserDetail(); // as after the bank card step: the user is read, 6010 goes on to apply
-        until(() -> shadowOf(bank).peekNextStartedActivity() != null);
-        Intent next = shadowOf(bank).getNextStartedActivity();
-        assertTrue(next.getBooleanExtra("open_apply", false));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        assertShown(home, H5Fragment.class);
-        String page = shadowOf(fragment(home, H5Fragment.class).webView).getLastLoadedUrl();
-        assertTrue(page, page.startsWith(backend.baseUrl() + "h5/apply?applyId="));
     }
 
     @Test

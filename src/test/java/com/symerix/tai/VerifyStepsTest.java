@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,34 +22,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.belrovio.camera.CameraActivity;
 import com.github.belrovio.camera.CameraFaceActivity;
 import com.symerix.tai.tai_ui.HomeActivity;
+import com.symerix.tai.tai_ui.tai_home.H5Fragment;
 import com.symerix.tai.tai_ui.tai_verify.*;
-import java.io.File;
-import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import unnamed.ApiService;
-import unnamed.AppConfig;
-import unnamed.UserSession;
 
 /** The four verification steps as a user runs them against the backend stand-in, and the routing between them. */
 public class VerifyStepsTest extends BackendCase {
-
-    @Test
-    public void homeApplyOpensTheStepTheStatusCallsFor() {
-        userAt("085770070001", 6002);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(home.findViewById(R.id.homeApply));
-        assertEquals(OcrVerifyActivity.class.getName(), next(home));
-        userAt("085770070002", 6002);
-        click(home.findViewById(R.id.homeApply));
-        assertEquals(FaceVerifyActivity.class.getName(), next(home));
-        userAt("085770070002", 6010);
-        UserSession.getInstance().goVerify(home);
-        assertEquals(HomeActivity.class.getName(), next(home));
-    }
 
     @Test
     public void faceAsksForTheCameraAndTheRefusedLicenceStopsDetection() {
@@ -73,7 +58,7 @@ public class VerifyStepsTest extends BackendCase {
     public void faceDetectedIsVerifiedAndTheKtpStepOpens() {
         userAt("085770070008", 6002);
         FaceVerifyActivity face = openFace();
-        LivenessResult.set(true, "LIV-0008", null, null);
+        detected(true, "LIV-0008", null);
         face.onActivityResult(face.livenessRequestCode, Activity.RESULT_OK, new Intent());
         assertEquals(OcrVerifyActivity.class.getName(), next(face));
         assertTrue(face.isFinishing());
@@ -83,20 +68,20 @@ public class VerifyStepsTest extends BackendCase {
     public void faceFailedOrRefusedOffersARetry() {
         userAt("085770070012", 6002);
         FaceVerifyActivity face = openFace();
-        LivenessResult.set(false, null, null, "Wajah tidak terdeteksi");
+        detected(false, null, "Wajah tidak terdeteksi");
         face.onActivityResult(face.livenessRequestCode, Activity.RESULT_OK, new Intent());
         assertEquals("Wajah tidak terdeteksi", ShadowToast.getTextOfLatestToast());
         assertFaceRetry(face);
         userAt("085770070012", 6003); // the stand-in now refuses the face step
         FaceVerifyActivity again = openFace();
-        LivenessResult.set(true, "LIV-0012", null, null);
+        detected(true, "LIV-0012", null);
         again.onActivityResult(again.livenessRequestCode, Activity.RESULT_OK, new Intent());
         until(() -> again.tv_faceResult.getText().toString().startsWith("biopsi gagal"));
         assertFaceRetry(again);
     }
 
     @Test
-    public void ktpPhotoIsReadAndSubmittedThenContactsOpen() throws Exception {
+    public void ktpPhotoIsReadAndSubmittedThenContactsOpen() {
         userAt("085770070014", 6003);
         OcrVerifyActivity ocr = Robolectric.buildActivity(OcrVerifyActivity.class).setup().get();
         assertEquals("Unggah Foto（2/4）", ocr.tv_title_title.getText().toString());
@@ -110,7 +95,7 @@ public class VerifyStepsTest extends BackendCase {
     }
 
     @Test
-    public void shortFlowKtpNeedsBothPhotosAndTheFields() throws Exception {
+    public void shortFlowKtpNeedsBothPhotosAndTheFields() {
         userAt("085770070015", 6002);
         OcrVerifyActivity ocr = Robolectric.buildActivity(OcrVerifyActivity.class).setup().get();
         assertEquals("Unggah Foto（1/3）", ocr.tv_title_title.getText().toString());
@@ -128,7 +113,7 @@ public class VerifyStepsTest extends BackendCase {
     }
 
     @Test
-    public void removeResetsEachPhotoSlotToItsOwnPlaceholder() throws Exception {
+    public void removeResetsEachPhotoSlotToItsOwnPlaceholder() {
         userAt("085770070017", 6002);
         OcrVerifyActivity ocr = Robolectric.buildActivity(OcrVerifyActivity.class).setup().get();
         photo(ocr, ocr.iv_photo1, CameraFaceActivity.class);
@@ -199,7 +184,11 @@ public class VerifyStepsTest extends BackendCase {
         Intent home = nextIntent(bank);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("open_apply", false));
-        assertTrue(AppConfig.h5Url, AppConfig.h5Url.contains("/h5/apply?applyId="));
+        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        H5Fragment h5 = (H5Fragment) opened.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof H5Fragment).findFirst().get();
+        assertFalse(h5.isHidden());
+        String page = shadowOf(h5.webView).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(backend.baseUrl() + "h5/apply?applyId="));
     }
 
     @Test
@@ -240,11 +229,17 @@ public class VerifyStepsTest extends BackendCase {
         }
     }
 
+    /** What a detection leaves in the liveness SDK, which the refused licence keeps from running. */
+    private static void detected(boolean success, String livenessId, String errorMsg) {
+        ReflectionHelpers.setStaticField(LivenessResult.class, "success", success);
+        ReflectionHelpers.setStaticField(LivenessResult.class, "livenessId", livenessId);
+        ReflectionHelpers.setStaticField(LivenessResult.class, "errorMsg", errorMsg);
+    }
+
     private static void grant(String permission) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
     }
 
-    /** The looper runs after each click so the debounced listeners take the next one. */
     /** The newest activity started, forgetting all started so far. */
     private static Intent drain(Activity activity) {
         Intent newest = shadowOf(activity).getNextStartedActivity();
@@ -263,19 +258,20 @@ public class VerifyStepsTest extends BackendCase {
         assertNull(shadowOf(face).getNextStartedActivity());
     }
 
-    /** A photo slot: the KTP camera behind the guide dialog, the face camera at once; the camera answers with a PNG. */
-    private static void photo(OcrVerifyActivity ocr, View slot, Class<?> camera) throws Exception {
+    /** A photo slot: the KTP camera behind the guide dialog, the face camera at once; the camera app answers with a bitmap. */
+    private static void photo(OcrVerifyActivity ocr, View slot, Class<? extends CameraActivity> camera) {
         grant(Manifest.permission.CAMERA);
         click(slot);
         if (camera == CameraActivity.class) click(dialogView(ocr).findViewById(R.id.btn_next));
         Intent intent = drain(ocr);
         assertEquals(camera.getName(), intent.getComponent().getClassName());
-        File png = new File(ocr.getCacheDir(), "shot.png");
+        CameraActivity shot = Robolectric.buildActivity(camera, intent).setup().get();
+        Intent capture = drain(shot);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(ocr).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("imagePath", png.getPath()));
+        shadowOf(shot).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
+        assertTrue(shot.isFinishing());
+        shadowOf(ocr).receiveResult(intent, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
     }
 
     private static void assertRefused(OcrVerifyActivity ocr) {

@@ -1,7 +1,8 @@
 // Stand-in for ai.advance.liveness.lib.GuardianLivenessDetectionSDK of the advance.ai liveness SDK,
 // which is not served. Its members keep the names the app calls: k = set up the SDK, o = let the
-// SDK ask for the camera permission, q = set the licence and check it. No licence exists for the
-// stand-in: q refuses every licence, so detection never starts from the app.
+// SDK ask for the camera permission (the stand-in asks for nothing; the app asks itself), q = set
+// the licence and check it. No licence exists for the stand-in: q refuses every licence, so
+// detection never starts from the app.
 package ai.advance.liveness.lib;
 
 import android.app.Application;
@@ -10,7 +11,6 @@ public final class GuardianLivenessDetectionSDK {
 
     private static Application application;
     private static Market market;
-    private static boolean handlesCameraPermission;
 
     private GuardianLivenessDetectionSDK() {
     }
@@ -21,7 +21,6 @@ public final class GuardianLivenessDetectionSDK {
     }
 
     public static void o() {
-        handlesCameraPermission = true;
     }
 
     /** The licence check: "SUCCESS" would let detection start; the stand-in always refuses. */

@@ -1,6 +1,6 @@
 // Stand-in for ai.advance.liveness.lib.LivenessResult of the advance.ai liveness SDK, which is not
 // served: the result of the last detection, kept by the SDK. The stand-in detects nothing, so its
-// result is what set(...) last stored (test code stands in for a detection).
+// result stays empty.
 package ai.advance.liveness.lib;
 
 import android.graphics.Bitmap;
@@ -13,13 +13,6 @@ public final class LivenessResult {
     private static String errorMsg;
 
     private LivenessResult() {
-    }
-
-    public static void set(boolean isSuccess, String id, Bitmap bitmap, String error) {
-        success = isSuccess;
-        livenessId = id;
-        livenessBitmap = bitmap;
-        errorMsg = error;
     }
 
     public static boolean isSuccess() {

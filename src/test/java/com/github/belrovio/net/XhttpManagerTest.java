@@ -9,13 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.webkit.WebSettings;
 
-import com.github.belrovio.net.gson_adapter.DoubleDefaultAdapter;
-import com.github.belrovio.net.gson_adapter.IntegerDefaultAdapter;
-import com.github.belrovio.net.gson_adapter.LongDefaultAdapter;
-import com.github.belrovio.net.gson_adapter.StringNullAdapter;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
@@ -62,6 +55,9 @@ public class XhttpManagerTest {
 
         @POST("j")
         Observable<CodeApiResult<Object>> json(@Body RequestBody body);
+
+        @GET("n")
+        Observable<CodeApiResult<Numbers>> numbers();
     }
 
     private HttpServer server;
@@ -194,23 +190,18 @@ public class XhttpManagerTest {
     }
 
     @Test
-    public void lenientAdaptersFallBackOnEmptyAndNull() {
-        Gson gson = new GsonBuilder()
-                .registerTypeAdapter(int.class, new IntegerDefaultAdapter())
-                .registerTypeAdapter(long.class, new LongDefaultAdapter())
-                .registerTypeAdapter(double.class, new DoubleDefaultAdapter())
-                .registerTypeAdapter(String.class, new StringNullAdapter())
-                .create();
-        Numbers n = gson.fromJson("{\"i\":\"\",\"l\":\"null\",\"d\":\"12.5\",\"s\":null,\"t\":12}", Numbers.class);
+    public void lenientAdaptersFallBackOnEmptyAndNull() throws IOException {
+        answer("{\"status\":200,\"message\":\"ok\",\"body\":{\"i\":\"\",\"l\":\"null\",\"d\":\"12.5\",\"s\":null,\"t\":12}}");
+        Numbers n = api.numbers().subscribeWith(new Recorder<>()).body;
         assertEquals(0, n.i);
         assertEquals(0L, n.l);
         assertEquals(12.5, n.d, 0);
         assertEquals("", n.s);
         assertEquals("12", n.t);
-        try {
-            gson.fromJson("{\"d\":\"abc\"}", Numbers.class);
-            throw new AssertionError("abc parsed");
-        } catch (JsonParseException expected) {
-        }
+
+        answer("{\"status\":200,\"message\":\"ok\",\"body\":{\"d\":\"abc\"}}");
+        Recorder<Numbers> recorder = api.numbers().subscribeWith(new Recorder<>());
+        assertEquals("abc is not a number", -1, recorder.failure.getCode());
+        assertNull(recorder.body);
     }
 }
