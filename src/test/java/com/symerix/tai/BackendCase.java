@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -13,6 +14,7 @@ import backend.BackendServer;
 import com.github.belrovio.net.CodeApiResult;
 import com.symerix.tai.tai_bean.BusinessStatusBean;
 import com.symerix.tai.tai_bean.UserDetailBean;
+import com.symerix.tai.tai_ui.HomeActivity;
 import io.reactivex.Observable;
 import java.util.Base64;
 import okhttp3.MediaType;
@@ -78,6 +80,11 @@ public abstract class BackendCase {
     protected static Intent nextIntent(Activity activity) {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Home's tab of that type. */
+    protected static <T extends Fragment> T tab(HomeActivity home, Class<T> type) {
+        return home.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
 
     /** The class name of the screen the activity opens next. */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -52,12 +51,6 @@ public class HomeTabsTest extends BackendCase {
     private static void lay(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 4000);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T tab(HomeActivity home, Class<T> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
-        throw new AssertionError(type.getSimpleName());
     }
 
     /** The product list, laid out once loaded; answers the names of its rows. */
@@ -208,7 +201,8 @@ public class HomeTabsTest extends BackendCase {
     public void h5TabLoadsItsPageAndBackFollowsThePagesBackMode() {
         HomeActivity home = home("081260000092", 6002);
         H5Fragment h5 = tab(home, H5Fragment.class);
-        click(((BottomView) home.findViewById(R.id.home_bottom)).layouts.get(2));
+        BottomView bar = home.findViewById(R.id.home_bottom);
+        click(bar.layouts.get(2));
         assertFalse(h5.isHidden());
         ShadowWebView web = shadowOf(h5.webView);
         assertEquals(backend.baseUrl() + "h5/index", AppConfig.h5Url);
@@ -239,7 +233,7 @@ public class HomeTabsTest extends BackendCase {
         assertTrue("no history left: BackListener sends the app to the background", shadowOf(home).isTaskMovedToBack());
         assertFalse(home.isFinishing());
 
-        click(((BottomView) home.findViewById(R.id.home_bottom)).layouts.get(0));
+        click(bar.layouts.get(0));
         backKey(home);
         assertTrue("on another tab the back key closes home", home.isFinishing());
     }

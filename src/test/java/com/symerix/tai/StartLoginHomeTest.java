@@ -132,13 +132,9 @@ public class StartLoginHomeTest extends BackendCase {
         }
     }
 
-    private static <F extends Fragment> F fragment(HomeActivity home, Class<F> type) {
-        return home.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
-    }
-
     private static void assertShown(HomeActivity home, Class<? extends Fragment> shown) {
-        for (Class<? extends Fragment> tab : List.of(MainFragment.class, DataFragment.class, H5Fragment.class, SayaFragment.class)) {
-            assertEquals(tab.getSimpleName(), tab == shown, !fragment(home, tab).isHidden());
+        for (Class<? extends Fragment> type : List.of(MainFragment.class, DataFragment.class, H5Fragment.class, SayaFragment.class)) {
+            assertEquals(type.getSimpleName(), type == shown, !tab(home, type).isHidden());
         }
     }
 

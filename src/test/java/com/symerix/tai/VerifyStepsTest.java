@@ -185,7 +185,7 @@ public class VerifyStepsTest extends BackendCase {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("open_apply", false));
         HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        H5Fragment h5 = (H5Fragment) opened.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof H5Fragment).findFirst().get();
+        H5Fragment h5 = tab(opened, H5Fragment.class);
         assertFalse(h5.isHidden());
         String page = shadowOf(h5.webView).getLastLoadedUrl();
         assertTrue(page, page.startsWith(backend.baseUrl() + "h5/apply?applyId="));
