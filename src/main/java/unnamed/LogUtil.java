@@ -21,11 +21,12 @@ public class LogUtil {
         Log.e(TAG, String.valueOf(message));
     }
 
+    /** Debug and info lines, which carry request and response bodies, are written in a debug build only. */
     public static void debug(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
+        if (AppConfig.isDebug()) Log.d(tag, String.valueOf(message));
     }
 
     public static void info(String tag, String message) {
-        Log.i(tag, String.valueOf(message));
+        if (AppConfig.isDebug()) Log.i(tag, String.valueOf(message));
     }
 }

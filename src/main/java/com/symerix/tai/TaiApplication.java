@@ -2,6 +2,7 @@ package com.symerix.tai;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
@@ -41,7 +42,7 @@ public class TaiApplication extends Application implements INetworkRequiredInfo,
 
     @Override
     public boolean isDebug() {
-        return AppConfig.isDebug();
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     @Override

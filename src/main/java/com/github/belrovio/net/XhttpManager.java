@@ -88,14 +88,15 @@ public class XhttpManager {
             public void log(String message) {
                 try {
                     LogUtil.debug("Http",URLDecoder.decode(message, "utf-8"));
-                } catch (UnsupportedEncodingException e) {
-                    // UTF-8 is always supported, so in practice this branch is not reached.
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                    // A line that is not valid percent-encoding, such as "100%", is logged as it is.
                     LogUtil.debug("Http",message);
                 }
             }
         });
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies and headers, the APP-TOKEN among them, are logged in a debug build only.
+        logging.setLevel(networkRequiredInfo.isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         HttpClientManager.init(context);
 
         HttpClientManager.builder().setBaseUrl(baseUrl);

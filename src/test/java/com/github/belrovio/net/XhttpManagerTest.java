@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebSettings;
 
 import com.google.gson.JsonParser;
@@ -19,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import io.reactivex.Observable;
 import okhttp3.MediaType;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -64,6 +67,7 @@ public class XhttpManagerTest {
     private final List<String> calls = new ArrayList<>();
     private String lastQuery, lastBody, lastAccept, lastToken, lastAgent;
     private int httpCode = 200;
+    private boolean debug = true;
     private String answer;
     private Api api;
 
@@ -82,10 +86,14 @@ public class XhttpManagerTest {
             exchange.close();
         });
         server.start();
+        init();
+        answer("{\"status\":200,\"message\":\"ok\",\"body\":{\"k\":\"v\"}}");
+    }
+
+    private void init() {
         XhttpManager.getInstance().init(RuntimeEnvironment.getApplication(),
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/", new Info(), new CallBack());
         api = XhttpManager.getInstance().request(Api.class);
-        answer("{\"status\":200,\"message\":\"ok\",\"body\":{\"k\":\"v\"}}");
     }
 
     @After
@@ -103,7 +111,7 @@ public class XhttpManagerTest {
     }
 
     private class Info implements INetworkRequiredInfo {
-        public boolean isDebug() { return true; }
+        public boolean isDebug() { return debug; }
         public Context getApplicationContext() { return RuntimeEnvironment.getApplication(); }
         public String getRequestParams() { return "login-token"; }
         public String getAesKey() { return AES; }
@@ -142,8 +150,9 @@ public class XhttpManagerTest {
         api.form("1", "b").subscribeWith(new Recorder<>());
         assertEquals(JsonParser.parseString("{\"x\":\"1\",\"y\":\"b\"}"), JsonParser.parseString(decryptParam(lastBody)));
 
-        api.json(RequestBody.create(MediaType.parse("application/json"), "{\"name\":\"Ani\",\"n\":2}")).subscribeWith(new Recorder<>());
-        assertEquals(JsonParser.parseString("{\"name\":\"Ani\",\"n\":2}"), JsonParser.parseString(decryptParam(lastBody)));
+        String json = "{\"name\":\"Ani+Budi 100%\",\"n\":2}";
+        api.json(RequestBody.create(MediaType.parse("application/json"), json)).subscribeWith(new Recorder<>());
+        assertEquals(JsonParser.parseString(json), JsonParser.parseString(decryptParam(lastBody)));
     }
 
     @Test
@@ -170,7 +179,7 @@ public class XhttpManagerTest {
     @Test
     public void nonSuccessfulHttpPassesUndecryptedAndTransportErrorsAreMinusOne() {
         httpCode = 500;
-        answer = "plain";
+        answer = "plain 100%"; // logged as it is, though not valid percent-encoding
         Recorder<Object> recorder = api.form("1", "2").subscribeWith(new Recorder<>());
         assertEquals(-1, recorder.failure.getCode());
         assertTrue(recorder.failure.getMessage().contains("500"));
@@ -179,6 +188,26 @@ public class XhttpManagerTest {
         recorder = api.form("1", "2").subscribeWith(new Recorder<>());
         assertEquals(-1, recorder.failure.getCode());
         assertFalse(calls.contains("success"));
+    }
+
+    @Test
+    public void onlyADebugBuildLogsBodiesAndTheToken() {
+        ApplicationInfo app = RuntimeEnvironment.getApplication().getApplicationInfo();
+        app.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        assertEquals(List.of(true, true, true), loggedFormCall(true));
+        assertEquals("the library's own log of headers and bodies", List.of(false, true, true), loggedFormCall(false));
+        app.flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        assertEquals(List.of(false, false, false), loggedFormCall(false));
+    }
+
+    /** Whether the log holds the APP-TOKEN, a parameter and the answer's body after a call. */
+    private List<Boolean> loggedFormCall(boolean debug) {
+        this.debug = debug;
+        init();
+        ShadowLog.clear();
+        api.form("secret-value", "2").subscribeWith(new Recorder<>());
+        String logged = ShadowLog.getLogs().stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        return List.of(logged.contains(lastToken), logged.contains("secret-value"), logged.contains("\"k\":\"v\""));
     }
 
     static class Numbers {

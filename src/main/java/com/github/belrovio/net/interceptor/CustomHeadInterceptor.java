@@ -23,7 +23,6 @@ public class CustomHeadInterceptor implements Interceptor {
      * Read once at construction; requestParams, by contrast, is re-read per request.
      */
     private String tokenKey = "";
-    private String requestParams = "";
     private INetworkRequiredInfo iNetworkRequiredInfo;
 
     public CustomHeadInterceptor(INetworkRequiredInfo iNetworkRequiredInfo) {
@@ -61,6 +60,8 @@ public class CustomHeadInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
+        // A local, so calls on other threads cannot sign with this call's params or it with theirs.
+        String requestParams = "";
         if (iNetworkRequiredInfo !=null) {
             requestParams = iNetworkRequiredInfo.getRequestParams();
         }

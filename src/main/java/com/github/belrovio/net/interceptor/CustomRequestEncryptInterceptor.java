@@ -115,8 +115,8 @@ public class CustomRequestEncryptInterceptor implements Interceptor {
                     // this.
                     requestBody.writeTo(buffer);
                     String postText = buffer.readString(charset).trim();
-                    // Decoding also turns '+' inside the JSON into spaces before encryption.
-                    postText = URLDecoder.decode(postText,"utf-8");
+                    // Only a percent-encoded body is decoded; raw JSON keeps its '+' and '%'.
+                    if (!postText.startsWith("{")) postText = URLDecoder.decode(postText,"utf-8");
                     try {
                         // Only text starting with "{" is encrypted; JSON arrays, plain text and
                         // invalid JSON are sent unchanged.

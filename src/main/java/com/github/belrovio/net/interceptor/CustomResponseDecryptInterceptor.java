@@ -26,7 +26,6 @@ import unnamed.SignUtil;
  * 类描述：响应数据解密拦截器，并按status回调登录或更新
  */
 public class CustomResponseDecryptInterceptor implements Interceptor {
-    private String aesKey="";
     private NetBusinessCallBack callBack;
     private INetworkRequiredInfo iNetworkRequiredInfo;
     /**
@@ -38,6 +37,8 @@ public class CustomResponseDecryptInterceptor implements Interceptor {
     }
     @Override
     public Response intercept(final Chain chain) throws IOException {
+        // A local, so a call on another thread cannot swap the key this response is decrypted with.
+        String aesKey="";
         if(iNetworkRequiredInfo!=null) {
             aesKey = iNetworkRequiredInfo.getAesKey();
         }
