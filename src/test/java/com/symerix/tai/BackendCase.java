@@ -5,17 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import com.github.belrovio.net.CodeApiResult;
+import com.github.belrovio.net.XhttpManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.symerix.tai.tai_bean.BusinessStatusBean;
 import com.symerix.tai.tai_bean.UserDetailBean;
 import com.symerix.tai.tai_ui.HomeActivity;
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Base64;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -24,6 +33,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import unnamed.ApiService;
 import unnamed.LoginManager;
 import unnamed.UserSession;
@@ -67,6 +77,41 @@ public abstract class BackendCase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Points the app's requests at a port nobody listens on, as with no network; the next test's app points them back. */
+    protected static void offline() throws IOException {
+        TaiApplication app = (TaiApplication) RuntimeEnvironment.getApplication();
+        try (ServerSocket socket = new ServerSocket(0)) {
+            XhttpManager.getInstance().init(app, "http://127.0.0.1:" + socket.getLocalPort() + "/", app, app);
+        }
+    }
+
+    /** A finger's drag down the refresh layout, which starts a refresh. */
+    protected static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        for (int y = 10; y <= 630; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 10 ? MotionEvent.ACTION_DOWN : y < 630 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 100, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** A pull while no network answers: it starts a refresh, whose failed request must end it. */
+    protected static void pullOffline(SmartRefreshLayout layout) throws IOException {
+        offline();
+        TestScheduler io = new TestScheduler(); // the request waits until the refresh is seen
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            pull(layout);
+            Assert.assertTrue("the pull starts a refresh", layout.isRefreshing());
+            io.triggerActions();
+            until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return !layout.isRefreshing();
+            });
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
         }
     }
 

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -80,22 +80,21 @@ public class HomeTabsTest extends BackendCase {
     }
 
     @Test
-    public void pullToRefreshReloadsTheFigures() {
+    public void pullToRefreshReloadsTheFigures() throws Exception {
         MainFragment main = tab(home("081260000022", 6002), MainFragment.class);
         until(() -> main.amountText.getText().toString().equals("3.000.000"));
         SmartRefreshLayout layout = find(main, R.id.smlView);
         for (int pull = 0; pull < 2; pull++) {
             main.amountText.setText("-");
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int y = 10; y <= 630; y += 20) {
-                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 10 ? MotionEvent.ACTION_DOWN : y < 630 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 100, y, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            }
+            pull(layout);
             until(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return main.amountText.getText().toString().equals("3.000.000") && !layout.isRefreshing();
             });
         }
+
+        pullOffline(layout);
+        assertEquals("3.000.000", main.amountText.getText().toString());
     }
 
     @Test
@@ -207,6 +206,7 @@ public class HomeTabsTest extends BackendCase {
         ShadowWebView web = shadowOf(h5.webView);
         assertEquals(backend.baseUrl() + "h5/index", AppConfig.h5Url);
         assertEquals(AppConfig.h5Url, web.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, h5.webView.getSettings().getMixedContentMode());
         JsBridge bridge = (JsBridge) web.getJavascriptInterface("jsbrid");
         View back = find(h5, R.id.return_back);
         String apply = backend.baseUrl() + "h5/apply?applyId=1";

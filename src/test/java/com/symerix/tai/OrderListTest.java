@@ -8,14 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.symerix.tai.tai_ui.tai_order.OrderDetailActivity;
 import com.symerix.tai.tai_ui.tai_order.OrderListActivity;
+import com.symerix.tai.tai_ui.tai_order.OrderListAdapter;
 import com.symerix.tai.tai_ui.tai_order.OrderListFragment;
 
 import java.time.Clock;
@@ -92,7 +91,7 @@ public class OrderListTest extends BackendCase {
     }
 
     @Test
-    public void listOpensOnItsTabWithCountsAndEachPageLoadsItsOwnStatusWhenShown() {
+    public void listOpensOnItsTabWithCountsAndEachPageLoadsItsOwnStatusWhenShown() throws Exception {
         orders("085780800002", Instant.now().minus(Duration.ofDays(15)));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         OrderListActivity.start(caller, 3);
@@ -115,12 +114,8 @@ public class OrderListTest extends BackendCase {
 
         // pulled down, the page reloads: the order in review has been approved meanwhile
         backend.clock = Clock.offset(backend.clock, Duration.ofMinutes(1));
-        View refresh = pages[2].swipeRefreshLayout;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 5, 0));
-        for (int y = 5; y <= 600; y += 20) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+        pull(pages[2].swipeRefreshLayout);
         until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return pages[2].recyclerView.getAdapter().getItemCount() == 2 && !pages[2].swipeRefreshLayout.isRefreshing();
@@ -131,6 +126,9 @@ public class OrderListTest extends BackendCase {
         list.vp_loan.setCurrentItem(0);
         assertTabs(list, 0);
         card(pages[0], "Dana Kilat");
+        assertEquals(5, pages[0].recyclerView.getAdapter().getItemCount());
+
+        pullOffline(pages[0].swipeRefreshLayout);
         assertEquals(5, pages[0].recyclerView.getAdapter().getItemCount());
     }
 
@@ -156,6 +154,15 @@ public class OrderListTest extends BackendCase {
             assertEquals(l[0].equals("Dana Kilat") ? View.VISIBLE : View.GONE, card.findViewById(R.id.record_button).getVisibility());
         }
         assertEquals("Pinjam Satu Lagi", text(repaid, R.id.record_button));
+        // a card recycled for a double loan in another status shows its own caption
+        OrderListAdapter adapter = (OrderListAdapter) all.recyclerView.getAdapter();
+        OrderListAdapter.RecordViewHolder holder = adapter.onCreateViewHolder(all.recyclerView, 0);
+        int kilat = all.records.indexOf(all.records.stream().filter(r -> r.productName.equals("Dana Kilat")).findFirst().get());
+        adapter.onBindViewHolder(holder, kilat);
+        all.records.get(kilat).applyStatus = "7";
+        adapter.onBindViewHolder(holder, kilat);
+        assertEquals("Detail Pinjaman", holder.button.getText().toString());
+        all.records.get(kilat).applyStatus = "8";
 
         // only repaying, overdue and repaid orders open the detail
         card(all, "Dana Mini").performClick();

@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -175,6 +176,11 @@ public class OrderPaymentTest extends BackendCase {
         until(() -> texts(p.tvBankVACode).startsWith("89608"));
         assertEquals("MANDIRI", texts(p.tvBankVABank));
         method(p, "TH", "Mobile Banking MANDIRI", "Buka aplikasi mobile banking MANDIRI");
+
+        // a plan with no payment methods: the screen asks for another choice
+        va.process = new ArrayList<>();
+        play(intent.putExtra("repayBean", va));
+        assertEquals("Pilih kembali metode pembayaran", ShadowToast.getTextOfLatestToast());
     }
 
     /** The highlighted tab, and the method that the instructions' title, chooser label and steps all name. */

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -20,7 +21,6 @@ import com.symerix.tai.tai_ui.tai_web.WebViewActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,11 +50,8 @@ public class ScreensAndPushTest extends BackendCase {
 
     @Test
     public void customerServiceKeepsTheLayoutTextsWhenTheBackendCannotBeReached() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("tai.base_url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-        }
+        offline();
         try {
-            RuntimeEnvironment.getApplication().onCreate();
             // requests run at once on this thread, so the failure has been answered once the main looper idles
             RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
             CustomerActivity customer = Robolectric.buildActivity(CustomerActivity.class).setup().get();
@@ -62,8 +59,6 @@ public class ScreensAndPushTest extends BackendCase {
             for (int id : new int[]{R.id.txt_customer, R.id.txt_phone, R.id.txt_date}) assertEquals("-", text(customer, id));
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
-            System.setProperty("tai.base_url", backend.baseUrl());
-            RuntimeEnvironment.getApplication().onCreate();
         }
     }
 
@@ -121,6 +116,7 @@ public class ScreensAndPushTest extends BackendCase {
         for (String title : new String[]{"Produk", null}) {
             WebViewActivity screen = opened(WebViewActivity.class, from -> WebViewActivity.start(from, page, title));
             assertEquals(page, shadowOf(screen.webView).getLastLoadedUrl());
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, screen.webView.getSettings().getMixedContentMode());
             shadowOf(screen.webView).getWebChromeClient().onReceivedTitle(screen.webView, "Tai");
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(title == null ? "Tai" : title, text(screen, R.id.title_view));
@@ -165,5 +161,14 @@ public class ScreensAndPushTest extends BackendCase {
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("100001", tap.getStringExtra("applyId"));
         assertEquals("order", tap.getStringExtra("type"));
+
+        // a data-only message carries its title and body in the data
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("title", "Tagihan jatuh tempo");
+        dataOnly.putString("body", "Bayar sebelum 17:00");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        n = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Tagihan jatuh tempo", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Bayar sebelum 17:00", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

@@ -136,6 +136,11 @@ public class VerifyStepsTest extends BackendCase {
     @Test
     public void contactsArePickedAndSubmittedThenTheBankCardOpens() {
         userAt("085770070020", 6004);
+        synchronized (backend) { // the stand-in answers nothing meanwhile: a status tapped before the options load
+            ContactsVerifyActivity early = Robolectric.buildActivity(ContactsVerifyActivity.class).setup().get();
+            click(early.et_educationStatus);
+            assertEquals(0, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+        }
         ContactsVerifyActivity contacts = openContacts();
         assertEquals("Informasi Pribadi（3/4）", contacts.tv_title_title.getText().toString());
         chooseStatus(contacts);
@@ -297,7 +302,7 @@ public class VerifyStepsTest extends BackendCase {
         grant(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Phones.class, "com.android.contacts");
         ContactsVerifyActivity contacts = Robolectric.buildActivity(ContactsVerifyActivity.class).setup().get();
-        until(() -> contacts.maritalOptions != null);
+        until(() -> !contacts.maritalOptions.isEmpty());
         return contacts;
     }
 

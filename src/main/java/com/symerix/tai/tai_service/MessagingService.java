@@ -38,6 +38,9 @@ public class MessagingService extends FirebaseMessagingService {
         // reaches the tray.
         if (notifyMap.isEmpty()) return;
         RemoteMessage.Notification notification = remoteMessage.getNotification();
+        // A data-only message carries its title and body in the data.
+        String title = notification != null ? notification.getTitle() : notifyMap.get("title");
+        String body = notification != null ? notification.getBody() : notifyMap.get("body");
 
         Context context = ApiService.getContext();
         Intent intent = new Intent(this, HomeActivity.class);
@@ -60,9 +63,9 @@ public class MessagingService extends FirebaseMessagingService {
                 .setSmallIcon(2131492877)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
-                .setContentTitle(notification.getTitle())
-                .setContentText(notification.getBody())//body
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getBody()))
+                .setContentTitle(title)
+                .setContentText(body)//body
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                 .setPriority(1);
 
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);

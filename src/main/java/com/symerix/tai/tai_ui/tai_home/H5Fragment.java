@@ -179,7 +179,7 @@ public class H5Fragment extends BaseFragment implements JsBridge.BackModeListene
     webView.addJavascriptInterface(jsbridge, jsInterfaceName);
 
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     if (AppConfig.isDebug()) {
@@ -271,6 +271,7 @@ public class H5Fragment extends BaseFragment implements JsBridge.BackModeListene
         try {
           if (url.startsWith("http:") || url.startsWith("https:")) {
             view.loadUrl(url);
+            return true;
           }
           return super.shouldOverrideUrlLoading(view, url);
         } catch (Exception ex) {

@@ -138,7 +138,11 @@ public class MainFragment extends BaseFragment {
             }
             @Override
             public void onFailure(ApiCodeException e) {
-
+                // A failed call gets no onComplete, so the loading view and a refresh end here.
+                hideLoading();
+                if (!showLoading && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
             }
         }));
     }

@@ -65,12 +65,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Reco
         holder.loan.setText("Rp " + MoneyUtil.format(recordsDTO.applyAmount));
         holder.time.setText(recordsDTO.applyTime);
 
-        // The extra button shows only for doubleLoan records; its text is changed only for status
-        // "8".
+        // The extra button shows only for doubleLoan records: status "8" applies again, any other
+        // opens the detail, and a recycled holder gets the caption of its new record.
         if (recordsDTO.doubleLoan) {
             holder.button.setVisibility(View.VISIBLE);
             if (recordsDTO.applyStatus.equals("8")){
                 holder.button.setText("Pinjam Satu Lagi");
+            } else {
+                holder.button.setText(R.string.order_detail);
             }
         } else {
             holder.button.setVisibility(View.GONE);

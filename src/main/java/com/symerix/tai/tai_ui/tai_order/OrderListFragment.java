@@ -226,8 +226,11 @@ public class OrderListFragment extends BaseFragment {
                     @Override
                     public void onFailure(ApiCodeException e) {
                         // Leaves the loading view on failure; the list keeps its previous
-                        // contents.
+                        // contents. A failed call gets no onComplete, so a refresh ends here.
                         showContent();
+                        if (!first && swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.finishRefresh();
+                        }
                     }
                 }));
     }

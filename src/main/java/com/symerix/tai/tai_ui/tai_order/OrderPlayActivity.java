@@ -365,7 +365,7 @@ public class OrderPlayActivity extends BaseActivity {
         }
 
         // The same call is repeated after each successful plan request.
-        bindRepayDetail(repayBean, repayBean.process.get(0).repayMethod);
+        bindRepayDetail(repayBean);
 
     }
     /**
@@ -373,7 +373,7 @@ public class OrderPlayActivity extends BaseActivity {
      * the expiry countdown, sorts the channels into TH and KH lists, and shows the active tab's
      * channel at selectedIndex.
      */
-    public final void bindRepayDetail(RepayBean repayBean,String bankMenthod){
+    public final void bindRepayDetail(RepayBean repayBean){
         // An empty or null process list shows a toast and returns before any view changes, so the
         // panel keeps what the previous bind left.
         if (repayBean.process == null || repayBean.process.size() < 1) {
@@ -675,7 +675,7 @@ public class OrderPlayActivity extends BaseActivity {
                     // new plan.
                     repayBean = bean;
                     //清除之前数据
-                    bindRepayDetail(repayBean,repayBean.process.get(0).repayMethod);
+                    bindRepayDetail(repayBean);
                 }
 
             }

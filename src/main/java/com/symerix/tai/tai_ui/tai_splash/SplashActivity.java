@@ -34,6 +34,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void navigateNext() {
+        // Left with back before the delay ran out: the user goes nowhere.
+        if (isFinishing()) return;
         if (LoginManager.getInstance().isLoggedIn()) {
             HomeActivity.startHome(SplashActivity.this, false);
         } else {

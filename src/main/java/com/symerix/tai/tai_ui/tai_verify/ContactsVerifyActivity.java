@@ -68,8 +68,9 @@ public class ContactsVerifyActivity extends BaseActivity {
     @BindView(R.id.btn_next)
     public Button btn_next;
 
-    public List<WheelBean> educationOptions;
-    public List<WheelBean> maritalOptions;
+    /** Empty until loadConfigs succeeds, so a picker opened before then lists nothing. */
+    public List<WheelBean> educationOptions = new ArrayList<>();
+    public List<WheelBean> maritalOptions = new ArrayList<>();
     public String maritalCode;
     public String educationCode;
 
@@ -397,8 +398,8 @@ public class ContactsVerifyActivity extends BaseActivity {
     @OnClick
     public void nextClick(View view) {
         StatsLogger.logEvent("owj2c0");
-        // This compares the raw field text, before buildContactsJson strips non-digit characters.
-        if (et_contacts_1_phone.getText().toString().equals(et_contacts_2_phone.getText().toString())) {
+        // Compares the numbers as buildContactsJson sends them, digits only.
+        if (et_contacts_1_phone.getText().toString().replaceAll("[^\\d]", "").equals(et_contacts_2_phone.getText().toString().replaceAll("[^\\d]", ""))) {
             ToastUtil.showToast("Nomor ponsel kontak tidak dapat sama");
             return;
         }
