@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
-
-import unnamed.ViewFinder;
 
 public class CustomerActivity_ViewBinding implements Unbinder {
     public CustomerActivity target;
@@ -17,10 +16,10 @@ public class CustomerActivity_ViewBinding implements Unbinder {
 
         // Each field is looked up by id in source. The quoted string names the field for lookup
         // errors.
-        target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.txt_customer = ViewFinder.findViewAsType(source, R.id.txt_customer, "field 'txt_customer'", TextView.class);
-        target.txt_phone = ViewFinder.findViewAsType(source, R.id.txt_phone, "field 'txt_phone'", TextView.class);
-        target.txt_date = ViewFinder.findViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.txt_customer = Utils.findRequiredViewAsType(source, R.id.txt_customer, "field 'txt_customer'", TextView.class);
+        target.txt_phone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'txt_phone'", TextView.class);
+        target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
     }
 
     @Override

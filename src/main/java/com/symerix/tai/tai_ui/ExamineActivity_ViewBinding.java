@@ -3,11 +3,10 @@ package com.symerix.tai.tai_ui;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
-
-import unnamed.ButterClickListener;
-import unnamed.ViewFinder;
 
 public class ExamineActivity_ViewBinding implements Unbinder {
     public ExamineActivity target;
@@ -18,10 +17,10 @@ public class ExamineActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findView(source, R.id.ll_close, "method 'returnClick'");
+        view = Utils.findRequiredView(source, R.id.ll_close, "method 'returnClick'");
         // The view is kept so unbind can detach the listener later.
         clickedView = view;
-        view.setOnClickListener(new ButterClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.returnClick(view);

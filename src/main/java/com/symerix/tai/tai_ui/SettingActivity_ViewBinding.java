@@ -3,9 +3,8 @@ package com.symerix.tai.tai_ui;
 import android.view.View;
 
 import butterknife.Unbinder;
-
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity target;
@@ -18,17 +17,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, 2131231105, "method 'returnClick'");
+    view = Utils.findRequiredView(source, 2131231105, "method 'returnClick'");
     returnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.returnClick(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, 2131230894, "method 'exitClick'");
+    view = Utils.findRequiredView(source, 2131230894, "method 'exitClick'");
     exitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.exitClick(p0);

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
 
 public class DataFragment_ViewBinding implements Unbinder {
   public DataFragment target;
@@ -27,46 +26,46 @@ public class DataFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = ViewUtils.findRequiredViewAsType(source, 2131231288, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.ver_idcard = ViewUtils.findRequiredViewAsType(source, 2131230869, "field 'ver_idcard'", CheckBox.class);
-    target.ver_contacts = ViewUtils.findRequiredViewAsType(source, 2131230867, "field 'ver_contacts'", CheckBox.class);
-    target.check_ver_bank = ViewUtils.findRequiredViewAsType(source, 2131230866, "field 'check_ver_bank'", CheckBox.class);
-    target.ver_face = ViewUtils.findRequiredViewAsType(source, 2131230868, "field 'ver_face'", CheckBox.class);
-    view = ViewUtils.findRequiredView(source, 2131231069, "method 'onClickCustomer'");
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131231288, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.ver_idcard = Utils.findRequiredViewAsType(source, 2131230869, "field 'ver_idcard'", CheckBox.class);
+    target.ver_contacts = Utils.findRequiredViewAsType(source, 2131230867, "field 'ver_contacts'", CheckBox.class);
+    target.check_ver_bank = Utils.findRequiredViewAsType(source, 2131230866, "field 'check_ver_bank'", CheckBox.class);
+    target.ver_face = Utils.findRequiredViewAsType(source, 2131230868, "field 'ver_face'", CheckBox.class);
+    view = Utils.findRequiredView(source, 2131231069, "method 'onClickCustomer'");
     customerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCustomer(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, 2131230895, "method 'onClickVerify'");
+    view = Utils.findRequiredView(source, 2131230895, "method 'onClickVerify'");
     firstVerifyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickVerify(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, 2131230890, "method 'onClickVerify'");
+    view = Utils.findRequiredView(source, 2131230890, "method 'onClickVerify'");
     secondVerifyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickVerify(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, 2131230897, "method 'onClickVerify'");
+    view = Utils.findRequiredView(source, 2131230897, "method 'onClickVerify'");
     thirdVerifyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickVerify(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, 2131230884, "method 'onClickVerify'");
+    view = Utils.findRequiredView(source, 2131230884, "method 'onClickVerify'");
     fourthVerifyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickVerify(p0);

@@ -7,9 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class H5Fragment_ViewBinding implements Unbinder {
   public H5Fragment target;
@@ -20,15 +19,15 @@ public class H5Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title_title = ViewUtils.findRequiredViewAsType(source, 2131231514, "field 'tv_title_title'", TextView.class);
-    target.ll_web = ViewUtils.findRequiredViewAsType(source, 2131231143, "field 'll_web'", LinearLayout.class);
-    target.progress_layout = ViewUtils.findRequiredViewAsType(source, 2131231229, "field 'progress_layout'", ProgressBar.class);
-    view = ViewUtils.findRequiredView(source, 2131231105, "method 'titleLeftClick'");
+    target.tv_title_title = Utils.findRequiredViewAsType(source, 2131231514, "field 'tv_title_title'", TextView.class);
+    target.ll_web = Utils.findRequiredViewAsType(source, 2131231143, "field 'll_web'", LinearLayout.class);
+    target.progress_layout = Utils.findRequiredViewAsType(source, 2131231229, "field 'progress_layout'", ProgressBar.class);
+    view = Utils.findRequiredView(source, 2131231105, "method 'titleLeftClick'");
     titleLeftView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.titleLeftClick(ViewUtils.castParam(p0, "doClick", 0, "titleLeftClick", 0, ImageView.class));
+        target.titleLeftClick(Utils.castParam(p0, "doClick", 0, "titleLeftClick", 0, ImageView.class));
       }
     });
   }

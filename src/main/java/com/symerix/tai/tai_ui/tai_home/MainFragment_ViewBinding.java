@@ -3,11 +3,10 @@ package com.symerix.tai.tai_ui.tai_home;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
-
-import unnamed.DebouncingClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Wires only the homeApply click. The views MainFragment finds itself are not touched.
@@ -21,9 +20,9 @@ public class MainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.homeApply, "method 'homeApply'");
+    view = Utils.findRequiredView(source, R.id.homeApply, "method 'homeApply'");
     viewHomeApply = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.homeApply(p0);

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import unnamed.DebouncingClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Fills six view fields and wires six clicks. Two views each lead to onClickOrder and
@@ -36,56 +35,56 @@ public class SayaFragment_ViewBinding implements Unbinder {
     View view;
     // Fields are filled here, so the fragment's @BindView fields are set once the binding is
     // built.
-    target.smlView = ViewUtils.findRequiredViewAsType(source, R.id.smlView, "field 'smlView'", SmartRefreshLayout.class);
-    target.user_phone = ViewUtils.findRequiredViewAsType(source, R.id.user_phone, "field 'user_phone'", TextView.class);
-    target.loan_order_records = ViewUtils.findRequiredViewAsType(source, R.id.loan_order_records, "field 'loan_order_records'", TextView.class);
-    target.tv_user_name = ViewUtils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-    target.mine_all_return_amount = ViewUtils.findRequiredViewAsType(source, R.id.mine_all_return_amount, "field 'mine_all_return_amount'", TextView.class);
-    target.textview_bottom = ViewUtils.findRequiredViewAsType(source, R.id.textview_bottom, "field 'textview_bottom'", TextView.class);
+    target.smlView = Utils.findRequiredViewAsType(source, R.id.smlView, "field 'smlView'", SmartRefreshLayout.class);
+    target.user_phone = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'user_phone'", TextView.class);
+    target.loan_order_records = Utils.findRequiredViewAsType(source, R.id.loan_order_records, "field 'loan_order_records'", TextView.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    target.mine_all_return_amount = Utils.findRequiredViewAsType(source, R.id.mine_all_return_amount, "field 'mine_all_return_amount'", TextView.class);
+    target.textview_bottom = Utils.findRequiredViewAsType(source, R.id.textview_bottom, "field 'textview_bottom'", TextView.class);
     // Each click view is kept in a field so unbind can detach its listener later.
-    view = ViewUtils.findRequiredView(source, R.id.ll_mine_amount_return, "method 'onClickOrder'");
+    view = Utils.findRequiredView(source, R.id.ll_mine_amount_return, "method 'onClickOrder'");
     viewAmountReturn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickOrder(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.loan_order_records_layout, "method 'onClickOrder'");
+    view = Utils.findRequiredView(source, R.id.loan_order_records_layout, "method 'onClickOrder'");
     viewOrderRecords = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickOrder(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.mineSetting, "method 'onClickSetting'");
+    view = Utils.findRequiredView(source, R.id.mineSetting, "method 'onClickSetting'");
     viewSetting = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSetting(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.customerService, "method 'onClickCustomer'");
+    view = Utils.findRequiredView(source, R.id.customerService, "method 'onClickCustomer'");
     viewCustomerService = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCustomer(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.customerSetting, "method 'onClickCustomer'");
+    view = Utils.findRequiredView(source, R.id.customerSetting, "method 'onClickCustomer'");
     viewCustomerSetting = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCustomer(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.mineAgreement, "method 'onClickPerjanjian'");
+    view = Utils.findRequiredView(source, R.id.mineAgreement, "method 'onClickPerjanjian'");
     viewAgreement = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickPerjanjian(p0);

@@ -6,11 +6,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
-
-import unnamed.ViewBindUtils;
-import unnamed.ViewClickListener;
 
 /**
  * Binds OrderListActivity's views from the inflated layout and wires the back button to
@@ -28,23 +27,23 @@ public class OrderListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title_title = ViewBindUtils.findRequiredViewAsType(source, R.id.title_title, "field 'title_title'", TextView.class);
-        target.loan_all = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_all, "field 'loan_all'", TextView.class);
-        target.loan_all_hint = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_all_hint, "field 'loan_all_hint'", TextView.class);
-        target.loan_check = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_check, "field 'loan_check'", TextView.class);
-        target.loan_check_hint = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_check_hint, "field 'loan_check_hint'", TextView.class);
-        target.loan_repay = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_repay, "field 'loan_repay'", TextView.class);
-        target.loan_repay_hint = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_repay_hint, "field 'loan_repay_hint'", TextView.class);
-        target.loan_over = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_over, "field 'loan_over'", TextView.class);
-        target.loan_over_hint = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_over_hint, "field 'loan_over_hint'", TextView.class);
-        target.loan_out = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_out, "field 'loan_out'", TextView.class);
-        target.loan_out_hint = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_out_hint, "field 'loan_out_hint'", TextView.class);
-        target.vp_loan = ViewBindUtils.findRequiredViewAsType(source, R.id.vp_loan, "field 'vp_loan'", ViewPager.class);
+        target.title_title = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'title_title'", TextView.class);
+        target.loan_all = Utils.findRequiredViewAsType(source, R.id.loan_all, "field 'loan_all'", TextView.class);
+        target.loan_all_hint = Utils.findRequiredViewAsType(source, R.id.loan_all_hint, "field 'loan_all_hint'", TextView.class);
+        target.loan_check = Utils.findRequiredViewAsType(source, R.id.loan_check, "field 'loan_check'", TextView.class);
+        target.loan_check_hint = Utils.findRequiredViewAsType(source, R.id.loan_check_hint, "field 'loan_check_hint'", TextView.class);
+        target.loan_repay = Utils.findRequiredViewAsType(source, R.id.loan_repay, "field 'loan_repay'", TextView.class);
+        target.loan_repay_hint = Utils.findRequiredViewAsType(source, R.id.loan_repay_hint, "field 'loan_repay_hint'", TextView.class);
+        target.loan_over = Utils.findRequiredViewAsType(source, R.id.loan_over, "field 'loan_over'", TextView.class);
+        target.loan_over_hint = Utils.findRequiredViewAsType(source, R.id.loan_over_hint, "field 'loan_over_hint'", TextView.class);
+        target.loan_out = Utils.findRequiredViewAsType(source, R.id.loan_out, "field 'loan_out'", TextView.class);
+        target.loan_out_hint = Utils.findRequiredViewAsType(source, R.id.loan_out_hint, "field 'loan_out_hint'", TextView.class);
+        target.vp_loan = Utils.findRequiredViewAsType(source, R.id.vp_loan, "field 'vp_loan'", ViewPager.class);
         // The back button has no field of its own, so it is looked up untyped and its click is
         // forwarded to returnClick.
-        view = ViewBindUtils.findRequiredView(source, R.id.loan_return, "method 'returnClick'");
+        view = Utils.findRequiredView(source, R.id.loan_return, "method 'returnClick'");
         returnView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.returnClick(clicked);

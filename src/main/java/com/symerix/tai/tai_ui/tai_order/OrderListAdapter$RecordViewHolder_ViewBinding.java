@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.hjq.shape.view.ShapeButton;
 import com.symerix.tai.R;
-
-import unnamed.ViewBindUtils;
 
 /**
  * Binds the six views of one record card to its RecordViewHolder; ButterKnife.bind in the holder's
@@ -21,12 +20,12 @@ public class OrderListAdapter$RecordViewHolder_ViewBinding implements Unbinder {
     public OrderListAdapter$RecordViewHolder_ViewBinding(OrderListAdapter.RecordViewHolder target, View source) {
         this.target = target;
 
-        target.icon = ViewBindUtils.findRequiredViewAsType(source, R.id.record_icon, "field 'icon'", ImageView.class);
-        target.name = ViewBindUtils.findRequiredViewAsType(source, R.id.record_name, "field 'name'", TextView.class);
-        target.loan = ViewBindUtils.findRequiredViewAsType(source, R.id.record_loan, "field 'loan'", TextView.class);
-        target.time = ViewBindUtils.findRequiredViewAsType(source, R.id.record_time, "field 'time'", TextView.class);
-        target.loan_status_title = ViewBindUtils.findRequiredViewAsType(source, R.id.loan_status_title, "field 'loan_status_title'", TextView.class);
-        target.button = ViewBindUtils.findRequiredViewAsType(source, R.id.record_button, "field 'button'", ShapeButton.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.record_icon, "field 'icon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.record_name, "field 'name'", TextView.class);
+        target.loan = Utils.findRequiredViewAsType(source, R.id.record_loan, "field 'loan'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.record_time, "field 'time'", TextView.class);
+        target.loan_status_title = Utils.findRequiredViewAsType(source, R.id.loan_status_title, "field 'loan_status_title'", TextView.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.record_button, "field 'button'", ShapeButton.class);
     }
 
     @Override

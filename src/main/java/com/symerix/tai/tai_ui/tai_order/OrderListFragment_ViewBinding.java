@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import unnamed.ViewBindUtils;
 
 /**
  * Binds the list and refresh layout of OrderListFragment; unbind clears both, and a second unbind
@@ -21,8 +20,8 @@ public class OrderListFragment_ViewBinding implements Unbinder {
     public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewBindUtils.findRequiredViewAsType(source, R.id.order_list, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = ViewBindUtils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-
-import unnamed.ViewBindingUtils;
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds OrderPlayActivity's view fields and click handlers to the views under a root, and reverses
@@ -58,74 +57,74 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup pairs a resource id with the member it fills. The quoted text names that member
     // and is passed along with the id.
-    target.tv_title_title = ViewBindingUtils.findRequiredViewAsType(source, 2131231514, "field 'tv_title_title'", TextView.class);
-    target.ivIconDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231076, "field 'ivIconDefault'", ImageView.class);
-    target.tvLoanNameDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231431, "field 'tvLoanNameDefault'", TextView.class);
-    target.ivIconOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231078, "field 'ivIconOpen'", ImageView.class);
-    target.tvLoanNameOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231432, "field 'tvLoanNameOpen'", TextView.class);
-    target.ivIconRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231080, "field 'ivIconRolloverOpen'", ImageView.class);
-    target.tvLoanNameRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231434, "field 'tvLoanNameRolloverOpen'", TextView.class);
-    target.ivIconOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231079, "field 'ivIconOverOpen'", ImageView.class);
-    target.tvLoanNameOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231433, "field 'tvLoanNameOverOpen'", TextView.class);
-    target.tvPayAllMoneyHintDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231471, "field 'tvPayAllMoneyHintDefault'", TextView.class);
-    target.tvPayAllMoneyDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231470, "field 'tvPayAllMoneyDefault'", TextView.class);
-    target.ivIconStateRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231085, "field 'ivIconStateRolloverOpen'", ImageView.class);
-    target.ivIconStateOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231084, "field 'ivIconStateOverOpen'", ImageView.class);
-    target.ivIconStateOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231083, "field 'ivIconStateOpen'", ImageView.class);
-    target.ivIconStateDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231082, "field 'ivIconStateDefault'", ImageView.class);
-    target.tvStateDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131231505, "field 'tvStateDefault'", TextView.class);
-    target.tvStateOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231506, "field 'tvStateOpen'", TextView.class);
-    target.tvStateRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231508, "field 'tvStateRolloverOpen'", TextView.class);
-    target.tvStateOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231507, "field 'tvStateOverOpen'", TextView.class);
-    target.clOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230893, "field 'clOpen'", ConstraintLayout.class);
-    target.clDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131230905, "field 'clDefault'", ConstraintLayout.class);
-    target.clOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230907, "field 'clOverOpen'", ConstraintLayout.class);
-    target.clRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230913, "field 'clRolloverOpen'", ConstraintLayout.class);
-    target.tvPayAllMoneyRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231477, "field 'tvPayAllMoneyRolloverOpen'", TextView.class);
-    target.tvPayOverRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231487, "field 'tvPayOverRolloverOpen'", TextView.class);
-    target.tvPayServiceRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231493, "field 'tvPayServiceRolloverOpen'", TextView.class);
-    target.tvLoanOverInterestRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231460, "field 'tvLoanOverInterestRolloverOpen'", TextView.class);
-    target.tvPayNumOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231483, "field 'tvPayNumOpen'", TextView.class);
-    target.tvPayServiceOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231491, "field 'tvPayServiceOpen'", TextView.class);
-    target.tvPayAllMoneyOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231475, "field 'tvPayAllMoneyOpen'", TextView.class);
-    target.tvPayNumOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231484, "field 'tvPayNumOverOpen'", TextView.class);
-    target.tvPayServiceOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231492, "field 'tvPayServiceOverOpen'", TextView.class);
-    target.tvLoanOverInterestRolloverOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231461, "field 'tvLoanOverInterestRolloverOverOpen'", TextView.class);
-    target.tvPayAllMoneyOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131231476, "field 'tvPayAllMoneyOverOpen'", TextView.class);
+    target.tv_title_title = Utils.findRequiredViewAsType(source, 2131231514, "field 'tv_title_title'", TextView.class);
+    target.ivIconDefault = Utils.findRequiredViewAsType(source, 2131231076, "field 'ivIconDefault'", ImageView.class);
+    target.tvLoanNameDefault = Utils.findRequiredViewAsType(source, 2131231431, "field 'tvLoanNameDefault'", TextView.class);
+    target.ivIconOpen = Utils.findRequiredViewAsType(source, 2131231078, "field 'ivIconOpen'", ImageView.class);
+    target.tvLoanNameOpen = Utils.findRequiredViewAsType(source, 2131231432, "field 'tvLoanNameOpen'", TextView.class);
+    target.ivIconRolloverOpen = Utils.findRequiredViewAsType(source, 2131231080, "field 'ivIconRolloverOpen'", ImageView.class);
+    target.tvLoanNameRolloverOpen = Utils.findRequiredViewAsType(source, 2131231434, "field 'tvLoanNameRolloverOpen'", TextView.class);
+    target.ivIconOverOpen = Utils.findRequiredViewAsType(source, 2131231079, "field 'ivIconOverOpen'", ImageView.class);
+    target.tvLoanNameOverOpen = Utils.findRequiredViewAsType(source, 2131231433, "field 'tvLoanNameOverOpen'", TextView.class);
+    target.tvPayAllMoneyHintDefault = Utils.findRequiredViewAsType(source, 2131231471, "field 'tvPayAllMoneyHintDefault'", TextView.class);
+    target.tvPayAllMoneyDefault = Utils.findRequiredViewAsType(source, 2131231470, "field 'tvPayAllMoneyDefault'", TextView.class);
+    target.ivIconStateRolloverOpen = Utils.findRequiredViewAsType(source, 2131231085, "field 'ivIconStateRolloverOpen'", ImageView.class);
+    target.ivIconStateOverOpen = Utils.findRequiredViewAsType(source, 2131231084, "field 'ivIconStateOverOpen'", ImageView.class);
+    target.ivIconStateOpen = Utils.findRequiredViewAsType(source, 2131231083, "field 'ivIconStateOpen'", ImageView.class);
+    target.ivIconStateDefault = Utils.findRequiredViewAsType(source, 2131231082, "field 'ivIconStateDefault'", ImageView.class);
+    target.tvStateDefault = Utils.findRequiredViewAsType(source, 2131231505, "field 'tvStateDefault'", TextView.class);
+    target.tvStateOpen = Utils.findRequiredViewAsType(source, 2131231506, "field 'tvStateOpen'", TextView.class);
+    target.tvStateRolloverOpen = Utils.findRequiredViewAsType(source, 2131231508, "field 'tvStateRolloverOpen'", TextView.class);
+    target.tvStateOverOpen = Utils.findRequiredViewAsType(source, 2131231507, "field 'tvStateOverOpen'", TextView.class);
+    target.clOpen = Utils.findRequiredViewAsType(source, 2131230893, "field 'clOpen'", ConstraintLayout.class);
+    target.clDefault = Utils.findRequiredViewAsType(source, 2131230905, "field 'clDefault'", ConstraintLayout.class);
+    target.clOverOpen = Utils.findRequiredViewAsType(source, 2131230907, "field 'clOverOpen'", ConstraintLayout.class);
+    target.clRolloverOpen = Utils.findRequiredViewAsType(source, 2131230913, "field 'clRolloverOpen'", ConstraintLayout.class);
+    target.tvPayAllMoneyRolloverOpen = Utils.findRequiredViewAsType(source, 2131231477, "field 'tvPayAllMoneyRolloverOpen'", TextView.class);
+    target.tvPayOverRolloverOpen = Utils.findRequiredViewAsType(source, 2131231487, "field 'tvPayOverRolloverOpen'", TextView.class);
+    target.tvPayServiceRolloverOpen = Utils.findRequiredViewAsType(source, 2131231493, "field 'tvPayServiceRolloverOpen'", TextView.class);
+    target.tvLoanOverInterestRolloverOpen = Utils.findRequiredViewAsType(source, 2131231460, "field 'tvLoanOverInterestRolloverOpen'", TextView.class);
+    target.tvPayNumOpen = Utils.findRequiredViewAsType(source, 2131231483, "field 'tvPayNumOpen'", TextView.class);
+    target.tvPayServiceOpen = Utils.findRequiredViewAsType(source, 2131231491, "field 'tvPayServiceOpen'", TextView.class);
+    target.tvPayAllMoneyOpen = Utils.findRequiredViewAsType(source, 2131231475, "field 'tvPayAllMoneyOpen'", TextView.class);
+    target.tvPayNumOverOpen = Utils.findRequiredViewAsType(source, 2131231484, "field 'tvPayNumOverOpen'", TextView.class);
+    target.tvPayServiceOverOpen = Utils.findRequiredViewAsType(source, 2131231492, "field 'tvPayServiceOverOpen'", TextView.class);
+    target.tvLoanOverInterestRolloverOverOpen = Utils.findRequiredViewAsType(source, 2131231461, "field 'tvLoanOverInterestRolloverOverOpen'", TextView.class);
+    target.tvPayAllMoneyOverOpen = Utils.findRequiredViewAsType(source, 2131231476, "field 'tvPayAllMoneyOverOpen'", TextView.class);
     // This view is both an activity field and a click target. It is fetched once, cast to
     // ConstraintLayout under the same id, and kept in viewReferenceVa for unbind.
-    view = ViewBindingUtils.findRequiredView(source, 2131230886, "field 'clBankVAReferenceVa' and method 'referenceVAClick'");
-    target.clBankVAReferenceVa = ViewBindingUtils.castView(view, 2131230886, "field 'clBankVAReferenceVa'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, 2131230886, "field 'clBankVAReferenceVa' and method 'referenceVAClick'");
+    target.clBankVAReferenceVa = Utils.castView(view, 2131230886, "field 'clBankVAReferenceVa'", ConstraintLayout.class);
     viewReferenceVa = view;
     // The listener is attached to the same view object stored in viewReferenceVa. Unbind can only
     // detach it through that field.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.referenceVAClick(v);
       }
     });
-    target.tvBankVADate = ViewBindingUtils.findRequiredViewAsType(source, 2131231417, "field 'tvBankVADate'", TextView.class);
-    target.tvBankVACode = ViewBindingUtils.findRequiredViewAsType(source, 2131231416, "field 'tvBankVACode'", TextView.class);
-    target.tvBankVABank = ViewBindingUtils.findRequiredViewAsType(source, 2131231411, "field 'tvBankVABank'", TextView.class);
-    target.tvBankVABottomChose = ViewBindingUtils.findRequiredViewAsType(source, 2131231413, "field 'tvBankVABottomChose'", TextView.class);
-    target.tvBankVABottomTitle = ViewBindingUtils.findRequiredViewAsType(source, 2131231415, "field 'tvBankVABottomTitle'", TextView.class);
-    target.tvBankVABottomPayMethod = ViewBindingUtils.findRequiredViewAsType(source, 2131231414, "field 'tvBankVABottomPayMethod'", TextView.class);
+    target.tvBankVADate = Utils.findRequiredViewAsType(source, 2131231417, "field 'tvBankVADate'", TextView.class);
+    target.tvBankVACode = Utils.findRequiredViewAsType(source, 2131231416, "field 'tvBankVACode'", TextView.class);
+    target.tvBankVABank = Utils.findRequiredViewAsType(source, 2131231411, "field 'tvBankVABank'", TextView.class);
+    target.tvBankVABottomChose = Utils.findRequiredViewAsType(source, 2131231413, "field 'tvBankVABottomChose'", TextView.class);
+    target.tvBankVABottomTitle = Utils.findRequiredViewAsType(source, 2131231415, "field 'tvBankVABottomTitle'", TextView.class);
+    target.tvBankVABottomPayMethod = Utils.findRequiredViewAsType(source, 2131231414, "field 'tvBankVABottomPayMethod'", TextView.class);
     // tvKh and tvTh both route to thKhClick. The handler receives the clicked view, so it must
     // tell the two apart itself.
-    view = ViewBindingUtils.findRequiredView(source, 2131231429, "field 'tvKh' and method 'thKhClick'");
-    target.tvKh = ViewBindingUtils.castView(view, 2131231429, "field 'tvKh'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231429, "field 'tvKh' and method 'thKhClick'");
+    target.tvKh = Utils.castView(view, 2131231429, "field 'tvKh'", TextView.class);
     viewKh = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.thKhClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231512, "field 'tvTh' and method 'thKhClick'");
-    target.tvTh = ViewBindingUtils.castView(view, 2131231512, "field 'tvTh'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231512, "field 'tvTh' and method 'thKhClick'");
+    target.tvTh = Utils.castView(view, 2131231512, "field 'tvTh'", TextView.class);
     viewTh = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.thKhClick(v);
@@ -133,48 +132,48 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
     });
     // The four pay layouts are plain fields, with no click binding, unlike the views bound to
     // openClick and closeClick.
-    target.clLoanPayDefault = ViewBindingUtils.findRequiredViewAsType(source, 2131230898, "field 'clLoanPayDefault'", ConstraintLayout.class);
-    target.clLoanPayRolloverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230901, "field 'clLoanPayRolloverOpen'", ConstraintLayout.class);
-    target.clLoanPayOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230899, "field 'clLoanPayOpen'", ConstraintLayout.class);
-    target.clLoanPayOverOpen = ViewBindingUtils.findRequiredViewAsType(source, 2131230900, "field 'clLoanPayOverOpen'", ConstraintLayout.class);
+    target.clLoanPayDefault = Utils.findRequiredViewAsType(source, 2131230898, "field 'clLoanPayDefault'", ConstraintLayout.class);
+    target.clLoanPayRolloverOpen = Utils.findRequiredViewAsType(source, 2131230901, "field 'clLoanPayRolloverOpen'", ConstraintLayout.class);
+    target.clLoanPayOpen = Utils.findRequiredViewAsType(source, 2131230899, "field 'clLoanPayOpen'", ConstraintLayout.class);
+    target.clLoanPayOverOpen = Utils.findRequiredViewAsType(source, 2131230900, "field 'clLoanPayOverOpen'", ConstraintLayout.class);
     // This view is bound only for its click. The activity gets no field for it, so viewReturn is
     // the only reference kept to it.
-    view = ViewBindingUtils.findRequiredView(source, 2131231105, "method 'returnClick'");
+    view = Utils.findRequiredView(source, 2131231105, "method 'returnClick'");
     viewReturn = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.returnClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131230845, "method 'reCheckClick'");
+    view = Utils.findRequiredView(source, 2131230845, "method 'reCheckClick'");
     viewReCheck = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.reCheckClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131230885, "method 'bankBottomClick'");
+    view = Utils.findRequiredView(source, 2131230885, "method 'bankBottomClick'");
     viewBankBottom = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.bankBottomClick(v);
       }
     });
     // This view and the next both call openClick with whichever view was tapped.
-    view = ViewBindingUtils.findRequiredView(source, 2131231485, "method 'openClick'");
+    view = Utils.findRequiredView(source, 2131231485, "method 'openClick'");
     viewOpen1 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231093, "method 'openClick'");
+    view = Utils.findRequiredView(source, 2131231093, "method 'openClick'");
     viewOpen2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openClick(v);
@@ -182,49 +181,49 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
     });
     // Six views route to closeClick, two at a time under different ids. Each gets its own listener
     // and its own field, so each can be detached separately.
-    view = ViewBindingUtils.findRequiredView(source, 2131231478, "method 'closeClick'");
+    view = Utils.findRequiredView(source, 2131231478, "method 'closeClick'");
     viewClose1 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231090, "method 'closeClick'");
+    view = Utils.findRequiredView(source, 2131231090, "method 'closeClick'");
     viewClose2 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231480, "method 'closeClick'");
+    view = Utils.findRequiredView(source, 2131231480, "method 'closeClick'");
     viewClose3 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231092, "method 'closeClick'");
+    view = Utils.findRequiredView(source, 2131231092, "method 'closeClick'");
     viewClose4 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231479, "method 'closeClick'");
+    view = Utils.findRequiredView(source, 2131231479, "method 'closeClick'");
     viewClose5 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131231091, "method 'closeClick'");
+    view = Utils.findRequiredView(source, 2131231091, "method 'closeClick'");
     viewClose6 = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeClick(v);

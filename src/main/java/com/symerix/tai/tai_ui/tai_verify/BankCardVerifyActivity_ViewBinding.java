@@ -8,11 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
 
 /**
  * <p>绑定银行卡页
@@ -51,19 +50,19 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title_title = ViewBinder.castRequiredView(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-        view = ViewBinder.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
-        target.btn_next = ViewBinder.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
+        target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
+        target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         view2131230850 = view;
-        // Clicks go through DebouncedClickListener before reaching nextClick.
-        view.setOnClickListener(new DebouncedClickListener() {
+        // Clicks go through DebouncingOnClickListener before reaching nextClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.nextClick(p0);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.et_lengkap, "field 'et_lengkap' and method 'onTextChange'");
-        target.et_lengkap = ViewBinder.castView(view, R.id.et_lengkap, "field 'et_lengkap'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_lengkap, "field 'et_lengkap' and method 'onTextChange'");
+        target.et_lengkap = Utils.castView(view, R.id.et_lengkap, "field 'et_lengkap'", EditText.class);
         view2131230982 = view;
         // Only onTextChanged forwards to the activity; the before and after callbacks stay empty,
         // matching the TEXT_CHANGED callback.
@@ -82,11 +81,11 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(view2131230982TextWatcher);
-        view = ViewBinder.findRequiredView(source, R.id.et_name_bank,
+        view = Utils.findRequiredView(source, R.id.et_name_bank,
                 "field 'et_name_bank', method 'onBankClick', method 'onBankFocusChange', method 'onTextChange', and method 'onBankTextChange'");
-        target.et_name_bank = ViewBinder.castView(view, R.id.et_name_bank, "field 'et_name_bank'", EditText.class);
+        target.et_name_bank = Utils.castView(view, R.id.et_name_bank, "field 'et_name_bank'", EditText.class);
         view2131230985 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBankClick(p0);
@@ -118,8 +117,8 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(view2131230985TextWatcher);
-        view = ViewBinder.findRequiredView(source, R.id.et_pilih, "field 'et_pilih' and method 'onTextChange'");
-        target.et_pilih = ViewBinder.castView(view, R.id.et_pilih, "field 'et_pilih'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_pilih, "field 'et_pilih' and method 'onTextChange'");
+        target.et_pilih = Utils.castView(view, R.id.et_pilih, "field 'et_pilih'", EditText.class);
         view2131230987 = view;
         view2131230987TextWatcher = new TextWatcher() {
             @Override
@@ -136,8 +135,8 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(view2131230987TextWatcher);
-        view = ViewBinder.findRequiredView(source, R.id.et_rekening, "field 'et_rekening', method 'onTextChange', and method 'onBankTwoTextChange'");
-        target.et_rekening = ViewBinder.castView(view, R.id.et_rekening, "field 'et_rekening'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_rekening, "field 'et_rekening', method 'onTextChange', and method 'onBankTwoTextChange'");
+        target.et_rekening = Utils.castView(view, R.id.et_rekening, "field 'et_rekening'", EditText.class);
         view2131230988 = view;
         view2131230988TextWatcher = new TextWatcher() {
             @Override
@@ -156,17 +155,17 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(view2131230988TextWatcher);
-        view = ViewBinder.findRequiredView(source, R.id.returnButton, "method 'returnClick'");
+        view = Utils.findRequiredView(source, R.id.returnButton, "method 'returnClick'");
         view2131231105 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.returnClick(p0);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.customerButton, "method 'customerClick'");
+        view = Utils.findRequiredView(source, R.id.customerButton, "method 'customerClick'");
         view2131231106 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.customerClick(p0);

@@ -8,11 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
-
-import unnamed.ClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds the contact form's views into the activity and sends their click, focus and text events to
@@ -52,13 +51,13 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title_title = ViewUtils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+        target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
         // The description string lists everything bound to this id, so a lookup message can say
         // which field and handler needed it.
-        view = ViewUtils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
-        target.btn_next = ViewUtils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
+        target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         nextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.nextClick(v);
@@ -66,10 +65,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
         });
         // Marital and education status share onStatusClick and onFocusChange. The handlers get the
         // View itself, which is the only way to tell the two fields apart.
-        view = ViewUtils.findRequiredView(source, R.id.et_maritalStatus, "field 'et_maritalStatus', method 'onStatusClick', method 'onFocusChange', and method 'onTextChange'");
-        target.et_maritalStatus = ViewUtils.castView(view, R.id.et_maritalStatus, "field 'et_maritalStatus'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_maritalStatus, "field 'et_maritalStatus', method 'onStatusClick', method 'onFocusChange', and method 'onTextChange'");
+        target.et_maritalStatus = Utils.castView(view, R.id.et_maritalStatus, "field 'et_maritalStatus'", EditText.class);
         maritalStatusView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onStatusClick(v);
@@ -98,10 +97,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(maritalStatusWatcher);
-        view = ViewUtils.findRequiredView(source, R.id.et_educationStatus, "field 'et_educationStatus', method 'onStatusClick', method 'onFocusChange', and method 'onTextChange'");
-        target.et_educationStatus = ViewUtils.castView(view, R.id.et_educationStatus, "field 'et_educationStatus'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_educationStatus, "field 'et_educationStatus', method 'onStatusClick', method 'onFocusChange', and method 'onTextChange'");
+        target.et_educationStatus = Utils.castView(view, R.id.et_educationStatus, "field 'et_educationStatus'", EditText.class);
         educationStatusView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onStatusClick(v);
@@ -130,10 +129,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(educationStatusWatcher);
         // Every contact field, including both of contact 2's, sends clicks to contacts_1Click and
         // focus to onCustomerFocusChange.
-        view = ViewUtils.findRequiredView(source, R.id.et_contacts_1_name, "field 'et_contacts_1_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
-        target.et_contacts_1_name = ViewUtils.castView(view, R.id.et_contacts_1_name, "field 'et_contacts_1_name'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_contacts_1_name, "field 'et_contacts_1_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+        target.et_contacts_1_name = Utils.castView(view, R.id.et_contacts_1_name, "field 'et_contacts_1_name'", EditText.class);
         contacts1NameView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.contacts_1Click(v);
@@ -160,10 +159,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(contacts1NameWatcher);
-        view = ViewUtils.findRequiredView(source, R.id.et_contacts_1_phone, "field 'et_contacts_1_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
-        target.et_contacts_1_phone = ViewUtils.castView(view, R.id.et_contacts_1_phone, "field 'et_contacts_1_phone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_contacts_1_phone, "field 'et_contacts_1_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+        target.et_contacts_1_phone = Utils.castView(view, R.id.et_contacts_1_phone, "field 'et_contacts_1_phone'", EditText.class);
         contacts1PhoneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.contacts_1Click(v);
@@ -190,10 +189,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(contacts1PhoneWatcher);
-        view = ViewUtils.findRequiredView(source, R.id.et_contacts_2_name, "field 'et_contacts_2_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
-        target.et_contacts_2_name = ViewUtils.castView(view, R.id.et_contacts_2_name, "field 'et_contacts_2_name'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_contacts_2_name, "field 'et_contacts_2_name', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+        target.et_contacts_2_name = Utils.castView(view, R.id.et_contacts_2_name, "field 'et_contacts_2_name'", EditText.class);
         contacts2NameView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.contacts_1Click(v);
@@ -220,10 +219,10 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(contacts2NameWatcher);
-        view = ViewUtils.findRequiredView(source, R.id.et_contacts_2_phone, "field 'et_contacts_2_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
-        target.et_contacts_2_phone = ViewUtils.castView(view, R.id.et_contacts_2_phone, "field 'et_contacts_2_phone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_contacts_2_phone, "field 'et_contacts_2_phone', method 'contacts_1Click', method 'onCustomerFocusChange', and method 'onTextChange'");
+        target.et_contacts_2_phone = Utils.castView(view, R.id.et_contacts_2_phone, "field 'et_contacts_2_phone'", EditText.class);
         contacts2PhoneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.contacts_1Click(v);
@@ -252,17 +251,17 @@ public class ContactsVerifyActivity_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(contacts2PhoneWatcher);
         // ll_customer and ll_return only get click listeners and no activity field, so unbind()
         // has nothing to null on the target for them.
-        view = ViewUtils.findRequiredView(source, R.id.ll_customer, "method 'customerClick'");
+        view = Utils.findRequiredView(source, R.id.ll_customer, "method 'customerClick'");
         customerView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.customerClick(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.ll_return, "method 'returnClick'");
+        view = Utils.findRequiredView(source, R.id.ll_return, "method 'returnClick'");
         returnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.returnClick(v);

@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
-
-import unnamed.ViewUtils;
 
 /**
  * 人脸识别
@@ -24,13 +23,13 @@ public class FaceVerifyActivity_ViewBinding implements Unbinder {
     public FaceVerifyActivity_ViewBinding(FaceVerifyActivity target, View source) {
         this.target = target;
 
-        target.tv_title_title = ViewUtils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-        target.iv_face = ViewUtils.findRequiredViewAsType(source, R.id.iv_face, "field 'iv_face'", ImageView.class);
-        target.tv_change = ViewUtils.findRequiredViewAsType(source, R.id.tv_change, "field 'tv_change'", TextView.class);
-        target.ll_faceResult = ViewUtils.findRequiredViewAsType(source, R.id.ll_faceResult, "field 'll_faceResult'", LinearLayout.class);
-        target.tv_faceResult = ViewUtils.findRequiredViewAsType(source, R.id.tv_faceResult, "field 'tv_faceResult'", TextView.class);
-        target.iv_faceResult = ViewUtils.findRequiredViewAsType(source, R.id.iv_faceResult, "field 'iv_faceResult'", ImageView.class);
-        target.btn_next = ViewUtils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+        target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+        target.iv_face = Utils.findRequiredViewAsType(source, R.id.iv_face, "field 'iv_face'", ImageView.class);
+        target.tv_change = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tv_change'", TextView.class);
+        target.ll_faceResult = Utils.findRequiredViewAsType(source, R.id.ll_faceResult, "field 'll_faceResult'", LinearLayout.class);
+        target.tv_faceResult = Utils.findRequiredViewAsType(source, R.id.tv_faceResult, "field 'tv_faceResult'", TextView.class);
+        target.iv_faceResult = Utils.findRequiredViewAsType(source, R.id.iv_faceResult, "field 'iv_faceResult'", ImageView.class);
+        target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
     }
 
     @Override

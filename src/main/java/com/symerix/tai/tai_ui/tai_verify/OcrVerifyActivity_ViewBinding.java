@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.symerix.tai.R;
-
-import unnamed.DebouncingListener;
-import unnamed.FindUtils;
 
 /**
  * Assigns the page's view fields and wires the btn_next and ll_top_customer clicks; unbind
@@ -28,42 +27,42 @@ public class OcrVerifyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_title_title = FindUtils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
-        view = FindUtils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
-        target.btn_next = FindUtils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
+        target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
+        target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
         // view is reused for ll_top_customer below, so the next button is kept here for unbind to
         // detach.
         nextView = view;
-        // Clicks reach nextClick only through DebouncingListener; nothing else sets a click
+        // Clicks reach nextClick only through DebouncingOnClickListener; nothing else sets a click
         // handler on btn_next.
-        view.setOnClickListener(new DebouncingListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.nextClick(view);
             }
         });
-        target.et_ktp = FindUtils.findRequiredViewAsType(source, R.id.et_ktp, "field 'et_ktp'", EditText.class);
-        target.et_name = FindUtils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
-        target.tv_center = FindUtils.findRequiredViewAsType(source, R.id.tv_center, "field 'tv_center'", TextView.class);
-        target.tv_photo = FindUtils.findRequiredViewAsType(source, R.id.tv_photo, "field 'tv_photo'", TextView.class);
-        target.iv_photo = FindUtils.findRequiredViewAsType(source, R.id.iv_photo, "field 'iv_photo'", ImageView.class);
-        target.iv_takephoto = FindUtils.findRequiredViewAsType(source, R.id.iv_takephoto, "field 'iv_takephoto'", ImageView.class);
-        target.iv_remove = FindUtils.findRequiredViewAsType(source, R.id.iv_remove, "field 'iv_remove'", ImageView.class);
-        target.cl_ocr = FindUtils.findRequiredViewAsType(source, R.id.cl_ocr, "field 'cl_ocr'", ConstraintLayout.class);
-        target.cl_face = FindUtils.findRequiredViewAsType(source, R.id.cl_face, "field 'cl_face'", ConstraintLayout.class);
-        target.tv_center1 = FindUtils.findRequiredViewAsType(source, R.id.tv_center1, "field 'tv_center1'", TextView.class);
-        target.tv_photo1 = FindUtils.findRequiredViewAsType(source, R.id.tv_photo1, "field 'tv_photo1'", TextView.class);
-        target.iv_takephoto1 = FindUtils.findRequiredViewAsType(source, R.id.iv_takephoto1, "field 'iv_takephoto1'", ImageView.class);
-        target.iv_photo1 = FindUtils.findRequiredViewAsType(source, R.id.iv_photo1, "field 'iv_photo1'", ImageView.class);
-        target.iv_remove1 = FindUtils.findRequiredViewAsType(source, R.id.iv_remove1, "field 'iv_remove1'", ImageView.class);
-        target.tv_photo2 = FindUtils.findRequiredViewAsType(source, R.id.tv_photo2, "field 'tv_photo2'", TextView.class);
-        target.iv_photo2 = FindUtils.findRequiredViewAsType(source, R.id.iv_photo2, "field 'iv_photo2'", ImageView.class);
-        target.iv_takephoto2 = FindUtils.findRequiredViewAsType(source, R.id.iv_takephoto2, "field 'iv_takephoto2'", ImageView.class);
-        target.iv_remove2 = FindUtils.findRequiredViewAsType(source, R.id.iv_remove2, "field 'iv_remove2'", ImageView.class);
+        target.et_ktp = Utils.findRequiredViewAsType(source, R.id.et_ktp, "field 'et_ktp'", EditText.class);
+        target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+        target.tv_center = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tv_center'", TextView.class);
+        target.tv_photo = Utils.findRequiredViewAsType(source, R.id.tv_photo, "field 'tv_photo'", TextView.class);
+        target.iv_photo = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'iv_photo'", ImageView.class);
+        target.iv_takephoto = Utils.findRequiredViewAsType(source, R.id.iv_takephoto, "field 'iv_takephoto'", ImageView.class);
+        target.iv_remove = Utils.findRequiredViewAsType(source, R.id.iv_remove, "field 'iv_remove'", ImageView.class);
+        target.cl_ocr = Utils.findRequiredViewAsType(source, R.id.cl_ocr, "field 'cl_ocr'", ConstraintLayout.class);
+        target.cl_face = Utils.findRequiredViewAsType(source, R.id.cl_face, "field 'cl_face'", ConstraintLayout.class);
+        target.tv_center1 = Utils.findRequiredViewAsType(source, R.id.tv_center1, "field 'tv_center1'", TextView.class);
+        target.tv_photo1 = Utils.findRequiredViewAsType(source, R.id.tv_photo1, "field 'tv_photo1'", TextView.class);
+        target.iv_takephoto1 = Utils.findRequiredViewAsType(source, R.id.iv_takephoto1, "field 'iv_takephoto1'", ImageView.class);
+        target.iv_photo1 = Utils.findRequiredViewAsType(source, R.id.iv_photo1, "field 'iv_photo1'", ImageView.class);
+        target.iv_remove1 = Utils.findRequiredViewAsType(source, R.id.iv_remove1, "field 'iv_remove1'", ImageView.class);
+        target.tv_photo2 = Utils.findRequiredViewAsType(source, R.id.tv_photo2, "field 'tv_photo2'", TextView.class);
+        target.iv_photo2 = Utils.findRequiredViewAsType(source, R.id.iv_photo2, "field 'iv_photo2'", ImageView.class);
+        target.iv_takephoto2 = Utils.findRequiredViewAsType(source, R.id.iv_takephoto2, "field 'iv_takephoto2'", ImageView.class);
+        target.iv_remove2 = Utils.findRequiredViewAsType(source, R.id.iv_remove2, "field 'iv_remove2'", ImageView.class);
         // This view has no field on the page; it is found only to attach customerClick.
-        view = FindUtils.findRequiredView(source, R.id.ll_top_customer, "method 'customerClick'");
+        view = Utils.findRequiredView(source, R.id.ll_top_customer, "method 'customerClick'");
         customerView = view;
-        view.setOnClickListener(new DebouncingListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.customerClick(view);

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** ViewUtils under the name a binding uses. */
-public class ViewBindUtils extends ViewUtils {
-}
