@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.symerix.tai.R;
+
 public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity target;
 
@@ -17,7 +19,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231105, "method 'returnClick'");
+    view = Utils.findRequiredView(source, R.id.return_back, "method 'returnClick'");
     returnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -25,7 +27,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.returnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230894, "method 'exitClick'");
+    view = Utils.findRequiredView(source, R.id.tv_exit, "method 'exitClick'");
     exitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.symerix.tai.R;
 
 public class DataFragment_ViewBinding implements Unbinder {
   public DataFragment target;
@@ -26,12 +27,12 @@ public class DataFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131231288, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.ver_idcard = Utils.findRequiredViewAsType(source, 2131230869, "field 'ver_idcard'", CheckBox.class);
-    target.ver_contacts = Utils.findRequiredViewAsType(source, 2131230867, "field 'ver_contacts'", CheckBox.class);
-    target.check_ver_bank = Utils.findRequiredViewAsType(source, 2131230866, "field 'check_ver_bank'", CheckBox.class);
-    target.ver_face = Utils.findRequiredViewAsType(source, 2131230868, "field 'ver_face'", CheckBox.class);
-    view = Utils.findRequiredView(source, 2131231069, "method 'onClickCustomer'");
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pager_Refresh_Layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.ver_idcard = Utils.findRequiredViewAsType(source, R.id.ver_idcard, "field 'ver_idcard'", CheckBox.class);
+    target.ver_contacts = Utils.findRequiredViewAsType(source, R.id.ver_contacts, "field 'ver_contacts'", CheckBox.class);
+    target.check_ver_bank = Utils.findRequiredViewAsType(source, R.id.checkboxBank, "field 'check_ver_bank'", CheckBox.class);
+    target.ver_face = Utils.findRequiredViewAsType(source, R.id.ver_face, "field 'ver_face'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.pic_customer, "method 'onClickCustomer'");
     customerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +40,7 @@ public class DataFragment_ViewBinding implements Unbinder {
         target.onClickCustomer(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230895, "method 'onClickVerify'");
+    view = Utils.findRequiredView(source, R.id.ver_left, "method 'onClickVerify'");
     firstVerifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +48,7 @@ public class DataFragment_ViewBinding implements Unbinder {
         target.onClickVerify(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230890, "method 'onClickVerify'");
+    view = Utils.findRequiredView(source, R.id.parent_ver_center, "method 'onClickVerify'");
     secondVerifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +56,7 @@ public class DataFragment_ViewBinding implements Unbinder {
         target.onClickVerify(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230897, "method 'onClickVerify'");
+    view = Utils.findRequiredView(source, R.id.parent_ver_right, "method 'onClickVerify'");
     thirdVerifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +64,7 @@ public class DataFragment_ViewBinding implements Unbinder {
         target.onClickVerify(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230884, "method 'onClickVerify'");
+    view = Utils.findRequiredView(source, R.id.parent_ver_left, "method 'onClickVerify'");
     fourthVerifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

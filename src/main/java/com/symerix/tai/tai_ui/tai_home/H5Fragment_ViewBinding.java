@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.symerix.tai.R;
+
 public class H5Fragment_ViewBinding implements Unbinder {
   public H5Fragment target;
 
@@ -19,10 +21,10 @@ public class H5Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title_title = Utils.findRequiredViewAsType(source, 2131231514, "field 'tv_title_title'", TextView.class);
-    target.ll_web = Utils.findRequiredViewAsType(source, 2131231143, "field 'll_web'", LinearLayout.class);
-    target.progress_layout = Utils.findRequiredViewAsType(source, 2131231229, "field 'progress_layout'", ProgressBar.class);
-    view = Utils.findRequiredView(source, 2131231105, "method 'titleLeftClick'");
+    target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+    target.ll_web = Utils.findRequiredViewAsType(source, R.id.ll_web, "field 'll_web'", LinearLayout.class);
+    target.progress_layout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progress_layout'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.return_back, "method 'titleLeftClick'");
     titleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

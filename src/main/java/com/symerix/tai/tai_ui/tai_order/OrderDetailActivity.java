@@ -56,7 +56,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427368;
+        return R.layout.activity_order_detail;
     }
 
     @Override
@@ -202,53 +202,53 @@ public class OrderDetailActivity extends BaseActivity {
         switch (tradeOrderDetailBean.applyStatus) {
             case "7":
                     tvState.setText("Dalam Pengembalian");
-                    tvState.setTextColor(getResources().getColor(2131034435));
-                    clCloseBg.setBackgroundResource(2131492936);
-                    clOpenBg.setBackgroundResource(2131492936);
+                    tvState.setTextColor(getResources().getColor(R.color.color_state_text));
+                    clCloseBg.setBackgroundResource(R.mipmap.bg_orange_card);
+                    clOpenBg.setBackgroundResource(R.mipmap.bg_orange_card);
                     tvStateTwo.setText("Dalam Pengembalian");
-                    tvStateTwo.setTextColor(getResources().getColor(2131034435));
-                    tvLoanDate.setTextColor(getResources().getColor(2131034219));
-                    tvLoanDateTwo.setTextColor(getResources().getColor(2131034219));
-                    tvLoanAllMoney.setTextColor(getResources().getColor(2131034220));
-                    tvLoanAllMoneyTwo.setTextColor(getResources().getColor(2131034220));
-                    tvLoanAllMoneyHint.setTextColor(getResources().getColor(2131034220));
-                    tvLoanAllMoneyHintTwo.setTextColor(getResources().getColor(2131034220));
+                    tvStateTwo.setTextColor(getResources().getColor(R.color.color_state_text));
+                    tvLoanDate.setTextColor(getResources().getColor(R.color.color_loan_date));
+                    tvLoanDateTwo.setTextColor(getResources().getColor(R.color.color_loan_date));
+                    tvLoanAllMoney.setTextColor(getResources().getColor(R.color.color_139C9F));
+                    tvLoanAllMoneyTwo.setTextColor(getResources().getColor(R.color.color_139C9F));
+                    tvLoanAllMoneyHint.setTextColor(getResources().getColor(R.color.color_139C9F));
+                    tvLoanAllMoneyHintTwo.setTextColor(getResources().getColor(R.color.color_139C9F));
                     tvLoanAllMoney.setText(str);
                     // isOver is passed to OrderPlayActivity; only status "9" sets it true.
                     isOver = false;
-                    ivIconStateTwo.setImageResource(2131492938);
-                    ivIconState.setImageResource(2131492938);
+                    ivIconStateTwo.setImageResource(R.mipmap.ic_state_return);
+                    ivIconState.setImageResource(R.mipmap.ic_state_return);
                 break;
             case "9":
                     tvState.setText("Sudah Telat ");
-                    tvState.setTextColor(getResources().getColor(2131034435));
-                    clCloseBg.setBackgroundResource(2131492935);
-                    clOpenBg.setBackgroundResource(2131492935);
+                    tvState.setTextColor(getResources().getColor(R.color.color_state_text));
+                    clCloseBg.setBackgroundResource(R.mipmap.bg_red_card);
+                    clOpenBg.setBackgroundResource(R.mipmap.bg_red_card);
                     tvStateTwo.setText("Sudah Telat ");
-                    tvStateTwo.setTextColor(getResources().getColor(2131034435));
-                    tvLoanDate.setTextColor(getResources().getColor(2131034420));
-                    tvLoanDateTwo.setTextColor(getResources().getColor(2131034420));
-                    tvLoanAllMoney.setTextColor(getResources().getColor(2131034420));
-                    tvLoanAllMoneyTwo.setTextColor(getResources().getColor(2131034420));
-                    tvLoanAllMoneyHint.setTextColor(getResources().getColor(2131034420));
-                    tvLoanAllMoneyHintTwo.setTextColor(getResources().getColor(2131034420));
+                    tvStateTwo.setTextColor(getResources().getColor(R.color.color_state_text));
+                    tvLoanDate.setTextColor(getResources().getColor(R.color.color_FF6512));
+                    tvLoanDateTwo.setTextColor(getResources().getColor(R.color.color_FF6512));
+                    tvLoanAllMoney.setTextColor(getResources().getColor(R.color.color_FF6512));
+                    tvLoanAllMoneyTwo.setTextColor(getResources().getColor(R.color.color_FF6512));
+                    tvLoanAllMoneyHint.setTextColor(getResources().getColor(R.color.color_FF6512));
+                    tvLoanAllMoneyHintTwo.setTextColor(getResources().getColor(R.color.color_FF6512));
                     tvLoanAllMoney.setText(str);
                     isOver = true;
-                        ivIconStateTwo.setImageResource(2131492934);
-                        ivIconState.setImageResource(2131492934);
-                    clAllMoneyClose.setBackgroundResource(2131492878);
-                    clAllMoneyOpen.setBackgroundResource(2131492878);
+                        ivIconStateTwo.setImageResource(R.mipmap.ic_state_over);
+                        ivIconState.setImageResource(R.mipmap.ic_state_over);
+                    clAllMoneyClose.setBackgroundResource(R.mipmap.bg_money_over);
+                    clAllMoneyOpen.setBackgroundResource(R.mipmap.bg_money_over);
                 break;
             case "8":
                     tvState.setText("Sudah Dikembalikan");
-                    tvState.setTextColor(getResources().getColor(2131034435));
-                    clCloseBg.setBackgroundResource(2131492939);
-                    clOpenBg.setBackgroundResource(2131492939);
-                    tvLoanDate.setTextColor(getResources().getColor(2131034220));
-                    tvLoanAllMoney.setTextColor(getResources().getColor(2131034220));
-                    tvLoanAllMoneyTwo.setTextColor(getResources().getColor(2131034220));
-                    tvLoanAllMoneyHint.setTextColor(getResources().getColor(2131034220));
-                    tvLoanAllMoneyHintTwo.setTextColor(getResources().getColor(2131034220));
+                    tvState.setTextColor(getResources().getColor(R.color.color_state_text));
+                    clCloseBg.setBackgroundResource(R.mipmap.bg_green_card);
+                    clOpenBg.setBackgroundResource(R.mipmap.bg_green_card);
+                    tvLoanDate.setTextColor(getResources().getColor(R.color.color_139C9F));
+                    tvLoanAllMoney.setTextColor(getResources().getColor(R.color.color_139C9F));
+                    tvLoanAllMoneyTwo.setTextColor(getResources().getColor(R.color.color_139C9F));
+                    tvLoanAllMoneyHint.setTextColor(getResources().getColor(R.color.color_139C9F));
+                    tvLoanAllMoneyHintTwo.setTextColor(getResources().getColor(R.color.color_139C9F));
                     // A repaid order has nothing left to pay, so the next button is hidden and the
                     // repay date row is shown.
                     btnNext.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class OrderDetailActivity extends BaseActivity {
                     textView5.setVisibility(View.VISIBLE);
                     tvRepayDateHint.setVisibility(View.VISIBLE);
                     tvRepayDate.setVisibility(View.VISIBLE);
-                    tvRepayDate.setTextColor(getResources().getColor(2131034220));
+                    tvRepayDate.setTextColor(getResources().getColor(R.color.color_139C9F));
 
                     // In this status the second layout's date field shows the repay date, not an
                     // extension date.
@@ -270,8 +270,8 @@ public class OrderDetailActivity extends BaseActivity {
                     if (DateValidator.isValid(tradeOrderDetailBean.repayClearDate)) {
                         tvRepayDate.setText(tradeOrderDetailBean.repayClearDate.split(" ")[0]);
                     }
-                    ivIconStateTwo.setImageResource(2131492940);
-                    ivIconState.setImageResource(2131492940);
+                    ivIconStateTwo.setImageResource(R.mipmap.ic_state_repaid);
+                    ivIconState.setImageResource(R.mipmap.ic_state_repaid);
 
                 break;
         }

@@ -89,7 +89,7 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427369;
+        return R.layout.activity_order_list;
     }
 
     @Override
@@ -151,26 +151,26 @@ public class OrderListActivity extends BaseActivity {
      * outside 0 to 4 leaves none highlighted.
      */
     public final void selectTab(int checkId){
-        loan_all.setBackgroundResource(2131034390);
-        loan_check.setBackgroundResource(2131034390);
-        loan_repay.setBackgroundResource(2131034390);
-        loan_over.setBackgroundResource(2131034390);
-        loan_out.setBackgroundResource(2131034390);
+        loan_all.setBackgroundResource(R.color.color_tab_normal);
+        loan_check.setBackgroundResource(R.color.color_tab_normal);
+        loan_repay.setBackgroundResource(R.color.color_tab_normal);
+        loan_over.setBackgroundResource(R.color.color_tab_normal);
+        loan_out.setBackgroundResource(R.color.color_tab_normal);
         switch (checkId){
             case 0:
-                loan_all.setBackgroundResource(2131165945);
+                loan_all.setBackgroundResource(R.drawable.loan_tab_bottom_shape);
                 break;
             case 1:
-                loan_check.setBackgroundResource(2131165945);
+                loan_check.setBackgroundResource(R.drawable.loan_tab_bottom_shape);
                 break;
             case 2:
-                loan_repay.setBackgroundResource(2131165945);
+                loan_repay.setBackgroundResource(R.drawable.loan_tab_bottom_shape);
                 break;
             case 3:
-                loan_over.setBackgroundResource(2131165945);
+                loan_over.setBackgroundResource(R.drawable.loan_tab_bottom_shape);
                 break;
             case 4:
-                loan_out.setBackgroundResource(2131165945);
+                loan_out.setBackgroundResource(R.drawable.loan_tab_bottom_shape);
                 break;
         }
     }

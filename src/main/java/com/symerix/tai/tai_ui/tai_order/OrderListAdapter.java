@@ -38,7 +38,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Reco
      */
     public String[] statusTexts = new String[]{"Dalam Pemeriksaan","Dalam Pengembalian","Sudah Telat", "Ditolak", "Sudah Dikembalikan"};
     public String[] statusColors = new String[]{"#EFB200","#00BADF","#FF5500","#969799","#11BF71"};
-    public int[] statusBackgrounds = new int[]{2131165985, 2131165986, 2131165988, 2131165984, 2131165987};
+    public int[] statusBackgrounds = new int[]{R.drawable.order_pemeriksaan_bg, R.drawable.order_pengembalian_bg, R.drawable.order_sudah_telat_bg, R.drawable.order_ditolak_bg, R.drawable.order_sudah_dikembalikan_bg};
 
 
     public OrderListAdapter(Context context,List<TradeRecordsListBean.LoanOrderRecordsDTO> list){
@@ -138,7 +138,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Reco
 
     @Override
     public RecordViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new RecordViewHolder(LayoutInflater.from(context).inflate(2131427407,viewGroup,false));
+        return new RecordViewHolder(LayoutInflater.from(context).inflate(R.layout.item_order_record,viewGroup,false));
     }
 
     public void setListener(OnItemClickListener listener) {

@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427406;
+        return R.layout.fragment_order_list;
     }
 
     @Override

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.symerix.tai.R;
+
 /**
  * Binds OrderPlayActivity's view fields and click handlers to the views under a root, and reverses
  * all of it in unbind. Each clickable view keeps its own field here so its listener can be removed
@@ -57,44 +59,44 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup pairs a resource id with the member it fills. The quoted text names that member
     // and is passed along with the id.
-    target.tv_title_title = Utils.findRequiredViewAsType(source, 2131231514, "field 'tv_title_title'", TextView.class);
-    target.ivIconDefault = Utils.findRequiredViewAsType(source, 2131231076, "field 'ivIconDefault'", ImageView.class);
-    target.tvLoanNameDefault = Utils.findRequiredViewAsType(source, 2131231431, "field 'tvLoanNameDefault'", TextView.class);
-    target.ivIconOpen = Utils.findRequiredViewAsType(source, 2131231078, "field 'ivIconOpen'", ImageView.class);
-    target.tvLoanNameOpen = Utils.findRequiredViewAsType(source, 2131231432, "field 'tvLoanNameOpen'", TextView.class);
-    target.ivIconRolloverOpen = Utils.findRequiredViewAsType(source, 2131231080, "field 'ivIconRolloverOpen'", ImageView.class);
-    target.tvLoanNameRolloverOpen = Utils.findRequiredViewAsType(source, 2131231434, "field 'tvLoanNameRolloverOpen'", TextView.class);
-    target.ivIconOverOpen = Utils.findRequiredViewAsType(source, 2131231079, "field 'ivIconOverOpen'", ImageView.class);
-    target.tvLoanNameOverOpen = Utils.findRequiredViewAsType(source, 2131231433, "field 'tvLoanNameOverOpen'", TextView.class);
-    target.tvPayAllMoneyHintDefault = Utils.findRequiredViewAsType(source, 2131231471, "field 'tvPayAllMoneyHintDefault'", TextView.class);
-    target.tvPayAllMoneyDefault = Utils.findRequiredViewAsType(source, 2131231470, "field 'tvPayAllMoneyDefault'", TextView.class);
-    target.ivIconStateRolloverOpen = Utils.findRequiredViewAsType(source, 2131231085, "field 'ivIconStateRolloverOpen'", ImageView.class);
-    target.ivIconStateOverOpen = Utils.findRequiredViewAsType(source, 2131231084, "field 'ivIconStateOverOpen'", ImageView.class);
-    target.ivIconStateOpen = Utils.findRequiredViewAsType(source, 2131231083, "field 'ivIconStateOpen'", ImageView.class);
-    target.ivIconStateDefault = Utils.findRequiredViewAsType(source, 2131231082, "field 'ivIconStateDefault'", ImageView.class);
-    target.tvStateDefault = Utils.findRequiredViewAsType(source, 2131231505, "field 'tvStateDefault'", TextView.class);
-    target.tvStateOpen = Utils.findRequiredViewAsType(source, 2131231506, "field 'tvStateOpen'", TextView.class);
-    target.tvStateRolloverOpen = Utils.findRequiredViewAsType(source, 2131231508, "field 'tvStateRolloverOpen'", TextView.class);
-    target.tvStateOverOpen = Utils.findRequiredViewAsType(source, 2131231507, "field 'tvStateOverOpen'", TextView.class);
-    target.clOpen = Utils.findRequiredViewAsType(source, 2131230893, "field 'clOpen'", ConstraintLayout.class);
-    target.clDefault = Utils.findRequiredViewAsType(source, 2131230905, "field 'clDefault'", ConstraintLayout.class);
-    target.clOverOpen = Utils.findRequiredViewAsType(source, 2131230907, "field 'clOverOpen'", ConstraintLayout.class);
-    target.clRolloverOpen = Utils.findRequiredViewAsType(source, 2131230913, "field 'clRolloverOpen'", ConstraintLayout.class);
-    target.tvPayAllMoneyRolloverOpen = Utils.findRequiredViewAsType(source, 2131231477, "field 'tvPayAllMoneyRolloverOpen'", TextView.class);
-    target.tvPayOverRolloverOpen = Utils.findRequiredViewAsType(source, 2131231487, "field 'tvPayOverRolloverOpen'", TextView.class);
-    target.tvPayServiceRolloverOpen = Utils.findRequiredViewAsType(source, 2131231493, "field 'tvPayServiceRolloverOpen'", TextView.class);
-    target.tvLoanOverInterestRolloverOpen = Utils.findRequiredViewAsType(source, 2131231460, "field 'tvLoanOverInterestRolloverOpen'", TextView.class);
-    target.tvPayNumOpen = Utils.findRequiredViewAsType(source, 2131231483, "field 'tvPayNumOpen'", TextView.class);
-    target.tvPayServiceOpen = Utils.findRequiredViewAsType(source, 2131231491, "field 'tvPayServiceOpen'", TextView.class);
-    target.tvPayAllMoneyOpen = Utils.findRequiredViewAsType(source, 2131231475, "field 'tvPayAllMoneyOpen'", TextView.class);
-    target.tvPayNumOverOpen = Utils.findRequiredViewAsType(source, 2131231484, "field 'tvPayNumOverOpen'", TextView.class);
-    target.tvPayServiceOverOpen = Utils.findRequiredViewAsType(source, 2131231492, "field 'tvPayServiceOverOpen'", TextView.class);
-    target.tvLoanOverInterestRolloverOverOpen = Utils.findRequiredViewAsType(source, 2131231461, "field 'tvLoanOverInterestRolloverOverOpen'", TextView.class);
-    target.tvPayAllMoneyOverOpen = Utils.findRequiredViewAsType(source, 2131231476, "field 'tvPayAllMoneyOverOpen'", TextView.class);
+    target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
+    target.ivIconDefault = Utils.findRequiredViewAsType(source, R.id.iv_icon_default, "field 'ivIconDefault'", ImageView.class);
+    target.tvLoanNameDefault = Utils.findRequiredViewAsType(source, R.id.tv_loan_name_default, "field 'tvLoanNameDefault'", TextView.class);
+    target.ivIconOpen = Utils.findRequiredViewAsType(source, R.id.iv_icon_open, "field 'ivIconOpen'", ImageView.class);
+    target.tvLoanNameOpen = Utils.findRequiredViewAsType(source, R.id.tv_loan_name_open, "field 'tvLoanNameOpen'", TextView.class);
+    target.ivIconRolloverOpen = Utils.findRequiredViewAsType(source, R.id.iv_icon_rollover_open, "field 'ivIconRolloverOpen'", ImageView.class);
+    target.tvLoanNameRolloverOpen = Utils.findRequiredViewAsType(source, R.id.tv_loan_name_rollover_open, "field 'tvLoanNameRolloverOpen'", TextView.class);
+    target.ivIconOverOpen = Utils.findRequiredViewAsType(source, R.id.iv_icon_over_open, "field 'ivIconOverOpen'", ImageView.class);
+    target.tvLoanNameOverOpen = Utils.findRequiredViewAsType(source, R.id.tv_loan_name_over_open, "field 'tvLoanNameOverOpen'", TextView.class);
+    target.tvPayAllMoneyHintDefault = Utils.findRequiredViewAsType(source, R.id.tv_pay_all_money_hint_default, "field 'tvPayAllMoneyHintDefault'", TextView.class);
+    target.tvPayAllMoneyDefault = Utils.findRequiredViewAsType(source, R.id.tv_pay_all_money_default, "field 'tvPayAllMoneyDefault'", TextView.class);
+    target.ivIconStateRolloverOpen = Utils.findRequiredViewAsType(source, R.id.iv_icon_state_rollover_open, "field 'ivIconStateRolloverOpen'", ImageView.class);
+    target.ivIconStateOverOpen = Utils.findRequiredViewAsType(source, R.id.iv_icon_state_over_open, "field 'ivIconStateOverOpen'", ImageView.class);
+    target.ivIconStateOpen = Utils.findRequiredViewAsType(source, R.id.iv_icon_state_open, "field 'ivIconStateOpen'", ImageView.class);
+    target.ivIconStateDefault = Utils.findRequiredViewAsType(source, R.id.iv_icon_state_default, "field 'ivIconStateDefault'", ImageView.class);
+    target.tvStateDefault = Utils.findRequiredViewAsType(source, R.id.tv_state_default, "field 'tvStateDefault'", TextView.class);
+    target.tvStateOpen = Utils.findRequiredViewAsType(source, R.id.tv_state_open, "field 'tvStateOpen'", TextView.class);
+    target.tvStateRolloverOpen = Utils.findRequiredViewAsType(source, R.id.tv_state_rollover_open, "field 'tvStateRolloverOpen'", TextView.class);
+    target.tvStateOverOpen = Utils.findRequiredViewAsType(source, R.id.tv_state_over_open, "field 'tvStateOverOpen'", TextView.class);
+    target.clOpen = Utils.findRequiredViewAsType(source, R.id.cl_open, "field 'clOpen'", ConstraintLayout.class);
+    target.clDefault = Utils.findRequiredViewAsType(source, R.id.cl_default, "field 'clDefault'", ConstraintLayout.class);
+    target.clOverOpen = Utils.findRequiredViewAsType(source, R.id.cl_over_open, "field 'clOverOpen'", ConstraintLayout.class);
+    target.clRolloverOpen = Utils.findRequiredViewAsType(source, R.id.cl_rollover_open, "field 'clRolloverOpen'", ConstraintLayout.class);
+    target.tvPayAllMoneyRolloverOpen = Utils.findRequiredViewAsType(source, R.id.tv_pay_all_money_rollover_open, "field 'tvPayAllMoneyRolloverOpen'", TextView.class);
+    target.tvPayOverRolloverOpen = Utils.findRequiredViewAsType(source, R.id.tv_pay_over_rollover_open, "field 'tvPayOverRolloverOpen'", TextView.class);
+    target.tvPayServiceRolloverOpen = Utils.findRequiredViewAsType(source, R.id.tv_pay_service_rollover_open, "field 'tvPayServiceRolloverOpen'", TextView.class);
+    target.tvLoanOverInterestRolloverOpen = Utils.findRequiredViewAsType(source, R.id.tv_loan_over_interest_rollover_open, "field 'tvLoanOverInterestRolloverOpen'", TextView.class);
+    target.tvPayNumOpen = Utils.findRequiredViewAsType(source, R.id.tv_pay_num_open, "field 'tvPayNumOpen'", TextView.class);
+    target.tvPayServiceOpen = Utils.findRequiredViewAsType(source, R.id.tv_pay_service_open, "field 'tvPayServiceOpen'", TextView.class);
+    target.tvPayAllMoneyOpen = Utils.findRequiredViewAsType(source, R.id.tv_pay_all_money_open, "field 'tvPayAllMoneyOpen'", TextView.class);
+    target.tvPayNumOverOpen = Utils.findRequiredViewAsType(source, R.id.tv_pay_num_over_open, "field 'tvPayNumOverOpen'", TextView.class);
+    target.tvPayServiceOverOpen = Utils.findRequiredViewAsType(source, R.id.tv_pay_service_over_open, "field 'tvPayServiceOverOpen'", TextView.class);
+    target.tvLoanOverInterestRolloverOverOpen = Utils.findRequiredViewAsType(source, R.id.tv_loan_over_interest_rollover_over_open, "field 'tvLoanOverInterestRolloverOverOpen'", TextView.class);
+    target.tvPayAllMoneyOverOpen = Utils.findRequiredViewAsType(source, R.id.tv_pay_all_money_over_open, "field 'tvPayAllMoneyOverOpen'", TextView.class);
     // This view is both an activity field and a click target. It is fetched once, cast to
     // ConstraintLayout under the same id, and kept in viewReferenceVa for unbind.
-    view = Utils.findRequiredView(source, 2131230886, "field 'clBankVAReferenceVa' and method 'referenceVAClick'");
-    target.clBankVAReferenceVa = Utils.castView(view, 2131230886, "field 'clBankVAReferenceVa'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_bank_v_a_reference_va, "field 'clBankVAReferenceVa' and method 'referenceVAClick'");
+    target.clBankVAReferenceVa = Utils.castView(view, R.id.cl_bank_v_a_reference_va, "field 'clBankVAReferenceVa'", ConstraintLayout.class);
     viewReferenceVa = view;
     // The listener is attached to the same view object stored in viewReferenceVa. Unbind can only
     // detach it through that field.
@@ -104,16 +106,16 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.referenceVAClick(v);
       }
     });
-    target.tvBankVADate = Utils.findRequiredViewAsType(source, 2131231417, "field 'tvBankVADate'", TextView.class);
-    target.tvBankVACode = Utils.findRequiredViewAsType(source, 2131231416, "field 'tvBankVACode'", TextView.class);
-    target.tvBankVABank = Utils.findRequiredViewAsType(source, 2131231411, "field 'tvBankVABank'", TextView.class);
-    target.tvBankVABottomChose = Utils.findRequiredViewAsType(source, 2131231413, "field 'tvBankVABottomChose'", TextView.class);
-    target.tvBankVABottomTitle = Utils.findRequiredViewAsType(source, 2131231415, "field 'tvBankVABottomTitle'", TextView.class);
-    target.tvBankVABottomPayMethod = Utils.findRequiredViewAsType(source, 2131231414, "field 'tvBankVABottomPayMethod'", TextView.class);
+    target.tvBankVADate = Utils.findRequiredViewAsType(source, R.id.tv_bank_v_a_date, "field 'tvBankVADate'", TextView.class);
+    target.tvBankVACode = Utils.findRequiredViewAsType(source, R.id.tv_bank_v_a_code, "field 'tvBankVACode'", TextView.class);
+    target.tvBankVABank = Utils.findRequiredViewAsType(source, R.id.tv_bank_v_a_bank, "field 'tvBankVABank'", TextView.class);
+    target.tvBankVABottomChose = Utils.findRequiredViewAsType(source, R.id.tv_bank_v_a_bottom_chose, "field 'tvBankVABottomChose'", TextView.class);
+    target.tvBankVABottomTitle = Utils.findRequiredViewAsType(source, R.id.tv_bank_v_a_bottom_title, "field 'tvBankVABottomTitle'", TextView.class);
+    target.tvBankVABottomPayMethod = Utils.findRequiredViewAsType(source, R.id.tv_bank_v_a_bottom_pay_method, "field 'tvBankVABottomPayMethod'", TextView.class);
     // tvKh and tvTh both route to thKhClick. The handler receives the clicked view, so it must
     // tell the two apart itself.
-    view = Utils.findRequiredView(source, 2131231429, "field 'tvKh' and method 'thKhClick'");
-    target.tvKh = Utils.castView(view, 2131231429, "field 'tvKh'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.kh_click, "field 'tvKh' and method 'thKhClick'");
+    target.tvKh = Utils.castView(view, R.id.kh_click, "field 'tvKh'", TextView.class);
     viewKh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +123,8 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.thKhClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231512, "field 'tvTh' and method 'thKhClick'");
-    target.tvTh = Utils.castView(view, 2131231512, "field 'tvTh'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.th_click, "field 'tvTh' and method 'thKhClick'");
+    target.tvTh = Utils.castView(view, R.id.th_click, "field 'tvTh'", TextView.class);
     viewTh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,13 +134,13 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
     });
     // The four pay layouts are plain fields, with no click binding, unlike the views bound to
     // openClick and closeClick.
-    target.clLoanPayDefault = Utils.findRequiredViewAsType(source, 2131230898, "field 'clLoanPayDefault'", ConstraintLayout.class);
-    target.clLoanPayRolloverOpen = Utils.findRequiredViewAsType(source, 2131230901, "field 'clLoanPayRolloverOpen'", ConstraintLayout.class);
-    target.clLoanPayOpen = Utils.findRequiredViewAsType(source, 2131230899, "field 'clLoanPayOpen'", ConstraintLayout.class);
-    target.clLoanPayOverOpen = Utils.findRequiredViewAsType(source, 2131230900, "field 'clLoanPayOverOpen'", ConstraintLayout.class);
+    target.clLoanPayDefault = Utils.findRequiredViewAsType(source, R.id.cl_loan_pay_default, "field 'clLoanPayDefault'", ConstraintLayout.class);
+    target.clLoanPayRolloverOpen = Utils.findRequiredViewAsType(source, R.id.cl_loan_pay_rollover_open, "field 'clLoanPayRolloverOpen'", ConstraintLayout.class);
+    target.clLoanPayOpen = Utils.findRequiredViewAsType(source, R.id.cl_loan_pay_open, "field 'clLoanPayOpen'", ConstraintLayout.class);
+    target.clLoanPayOverOpen = Utils.findRequiredViewAsType(source, R.id.cl_loan_pay_over_open, "field 'clLoanPayOverOpen'", ConstraintLayout.class);
     // This view is bound only for its click. The activity gets no field for it, so viewReturn is
     // the only reference kept to it.
-    view = Utils.findRequiredView(source, 2131231105, "method 'returnClick'");
+    view = Utils.findRequiredView(source, R.id.return_back, "method 'returnClick'");
     viewReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +148,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.returnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230845, "method 'reCheckClick'");
+    view = Utils.findRequiredView(source, R.id.re_check_click, "method 'reCheckClick'");
     viewReCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +156,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.reCheckClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230885, "method 'bankBottomClick'");
+    view = Utils.findRequiredView(source, R.id.tv_bank_v_a_bottom_chose_bank_bottom_click, "method 'bankBottomClick'");
     viewBankBottom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +165,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
       }
     });
     // This view and the next both call openClick with whichever view was tapped.
-    view = Utils.findRequiredView(source, 2131231485, "method 'openClick'");
+    view = Utils.findRequiredView(source, R.id.tv_pay_open, "method 'openClick'");
     viewOpen1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +173,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.openClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231093, "method 'openClick'");
+    view = Utils.findRequiredView(source, R.id.iv_pay_open, "method 'openClick'");
     viewOpen2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,7 +183,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
     });
     // Six views route to closeClick, two at a time under different ids. Each gets its own listener
     // and its own field, so each can be detached separately.
-    view = Utils.findRequiredView(source, 2131231478, "method 'closeClick'");
+    view = Utils.findRequiredView(source, R.id.tv_pay_close_open, "method 'closeClick'");
     viewClose1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,7 +191,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.closeClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231090, "method 'closeClick'");
+    view = Utils.findRequiredView(source, R.id.iv_pay_close_open, "method 'closeClick'");
     viewClose2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,7 +199,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.closeClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231480, "method 'closeClick'");
+    view = Utils.findRequiredView(source, R.id.tv_pay_close_rollover_open, "method 'closeClick'");
     viewClose3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,7 +207,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.closeClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231092, "method 'closeClick'");
+    view = Utils.findRequiredView(source, R.id.iv_pay_close_rollover_open, "method 'closeClick'");
     viewClose4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,7 +215,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.closeClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231479, "method 'closeClick'");
+    view = Utils.findRequiredView(source, R.id.tv_pay_close_over_open, "method 'closeClick'");
     viewClose5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,7 +223,7 @@ public class OrderPlayActivity_ViewBinding implements Unbinder {
         target.closeClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231091, "method 'closeClick'");
+    view = Utils.findRequiredView(source, R.id.iv_pay_close_over_open, "method 'closeClick'");
     viewClose6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
