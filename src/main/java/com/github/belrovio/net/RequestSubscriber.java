@@ -15,8 +15,8 @@ public abstract class RequestSubscriber<T> extends DisposableObserver<CodeApiRes
      * which may be null.
      */
     @Override
-    public final void onError(Throwable clientE) {
-        onFailure(new ApiCodeException(clientE.getMessage(),-1));
+    public final void onError(Throwable e) {
+        onFailure(new ApiCodeException(e.getMessage(),-1));
     }
 
     @Override

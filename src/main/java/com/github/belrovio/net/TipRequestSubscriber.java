@@ -11,8 +11,8 @@ public abstract class TipRequestSubscriber<T> extends DisposableObserver<CodeApi
     }
 
     @Override
-    public final void onError(Throwable clientE) {
-        onFailure(new ApiCodeException(clientE.getMessage(),-1));
+    public final void onError(Throwable e) {
+        onFailure(new ApiCodeException(e.getMessage(),-1));
     }
 
     @Override

@@ -95,9 +95,9 @@ public class DataFragment extends BaseFragment {
   }
 
 
-  public final void loadUserData(boolean isPullingfromUp) {
+  public final void loadUserData(boolean showLoading) {
 
-    if (isPullingfromUp) {
+    if (showLoading) {
       showLoading();
     }
     addSubscription(ApiService.getInstance()
@@ -108,7 +108,7 @@ public class DataFragment extends BaseFragment {
           @Override
           public void onComplete() {
             hideLoading();
-            if (!isPullingfromUp && smartRefreshLayout.isRefreshing()) {
+            if (!showLoading && smartRefreshLayout.isRefreshing()) {
               smartRefreshLayout.finishRefresh();
             }
           }

@@ -22,25 +22,25 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
     /**
      * Each stored view is one that listeners were attached to, kept so unbind can detach them.
      */
-    public View view2131230850;
-    public View view2131231105;
-    public View view2131231106;
+    public View nextView;
+    public View returnView;
+    public View customerView;
 
-    public View view2131230982;
+    public View lengkapView;
     /**
      * The watcher instance is stored because removeTextChangedListener must receive the same
      * object that was added.
      */
-    public TextWatcher view2131230982TextWatcher;
+    public TextWatcher lengkapWatcher;
 
-    public View view2131230985;
-    public TextWatcher view2131230985TextWatcher;
+    public View nameBankView;
+    public TextWatcher nameBankWatcher;
 
-    public View view2131230987;
-    public TextWatcher view2131230987TextWatcher;
+    public View pilihView;
+    public TextWatcher pilihWatcher;
 
-    public View view2131230988;
-    public TextWatcher view2131230988TextWatcher;
+    public View rekeningView;
+    public TextWatcher rekeningWatcher;
 
     /**
      * Looks up every bound view in source. Each description string names the field and the methods
@@ -53,7 +53,7 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
         target.tv_title_title = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'tv_title_title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextClick'");
         target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
-        view2131230850 = view;
+        nextView = view;
         // Clicks go through DebouncingOnClickListener before reaching nextClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,10 +63,10 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.et_lengkap, "field 'et_lengkap' and method 'onTextChange'");
         target.et_lengkap = Utils.castView(view, R.id.et_lengkap, "field 'et_lengkap'", EditText.class);
-        view2131230982 = view;
+        lengkapView = view;
         // Only onTextChanged forwards to the activity; the before and after callbacks stay empty,
         // matching the TEXT_CHANGED callback.
-        view2131230982TextWatcher = new TextWatcher() {
+        lengkapWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -80,11 +80,11 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable e) {
             }
         };
-        ((TextView) view).addTextChangedListener(view2131230982TextWatcher);
+        ((TextView) view).addTextChangedListener(lengkapWatcher);
         view = Utils.findRequiredView(source, R.id.et_name_bank,
                 "field 'et_name_bank', method 'onBankClick', method 'onBankFocusChange', method 'onTextChange', and method 'onBankTextChange'");
         target.et_name_bank = Utils.castView(view, R.id.et_name_bank, "field 'et_name_bank'", EditText.class);
-        view2131230985 = view;
+        nameBankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
                 target.onBankFocusChange(p0, p1);
             }
         });
-        view2131230985TextWatcher = new TextWatcher() {
+        nameBankWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -116,11 +116,11 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable e) {
             }
         };
-        ((TextView) view).addTextChangedListener(view2131230985TextWatcher);
+        ((TextView) view).addTextChangedListener(nameBankWatcher);
         view = Utils.findRequiredView(source, R.id.et_pilih, "field 'et_pilih' and method 'onTextChange'");
         target.et_pilih = Utils.castView(view, R.id.et_pilih, "field 'et_pilih'", EditText.class);
-        view2131230987 = view;
-        view2131230987TextWatcher = new TextWatcher() {
+        pilihView = view;
+        pilihWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -134,11 +134,11 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable e) {
             }
         };
-        ((TextView) view).addTextChangedListener(view2131230987TextWatcher);
+        ((TextView) view).addTextChangedListener(pilihWatcher);
         view = Utils.findRequiredView(source, R.id.et_rekening, "field 'et_rekening', method 'onTextChange', and method 'onBankTwoTextChange'");
         target.et_rekening = Utils.castView(view, R.id.et_rekening, "field 'et_rekening'", EditText.class);
-        view2131230988 = view;
-        view2131230988TextWatcher = new TextWatcher() {
+        rekeningView = view;
+        rekeningWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -154,9 +154,9 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable e) {
             }
         };
-        ((TextView) view).addTextChangedListener(view2131230988TextWatcher);
+        ((TextView) view).addTextChangedListener(rekeningWatcher);
         view = Utils.findRequiredView(source, R.id.returnButton, "method 'returnClick'");
-        view2131231105 = view;
+        returnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.customerButton, "method 'customerClick'");
-        view2131231106 = view;
+        customerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -190,31 +190,31 @@ public class BankCardVerifyActivity_ViewBinding implements Unbinder {
         target.et_rekening = null;
 
         // Listeners are detached first, so the views no longer call into the cleared target.
-        view2131230850.setOnClickListener(null);
-        view2131230850 = null;
-        view2131231105.setOnClickListener(null);
-        view2131231105 = null;
-        view2131231106.setOnClickListener(null);
-        view2131231106 = null;
+        nextView.setOnClickListener(null);
+        nextView = null;
+        returnView.setOnClickListener(null);
+        returnView = null;
+        customerView.setOnClickListener(null);
+        customerView = null;
 
-        ((TextView) view2131230982).removeTextChangedListener(view2131230982TextWatcher);
-        view2131230982TextWatcher = null;
-        view2131230982 = null;
+        ((TextView) lengkapView).removeTextChangedListener(lengkapWatcher);
+        lengkapWatcher = null;
+        lengkapView = null;
 
         // et_name_bank carries click, focus and text listeners, and each one is removed
         // separately.
-        view2131230985.setOnClickListener(null);
-        view2131230985.setOnFocusChangeListener(null);
-        ((TextView) view2131230985).removeTextChangedListener(view2131230985TextWatcher);
-        view2131230985TextWatcher = null;
-        view2131230985 = null;
+        nameBankView.setOnClickListener(null);
+        nameBankView.setOnFocusChangeListener(null);
+        ((TextView) nameBankView).removeTextChangedListener(nameBankWatcher);
+        nameBankWatcher = null;
+        nameBankView = null;
 
-        ((TextView) view2131230987).removeTextChangedListener(view2131230987TextWatcher);
-        view2131230987TextWatcher = null;
-        view2131230987 = null;
+        ((TextView) pilihView).removeTextChangedListener(pilihWatcher);
+        pilihWatcher = null;
+        pilihView = null;
 
-        ((TextView) view2131230988).removeTextChangedListener(view2131230988TextWatcher);
-        view2131230988TextWatcher = null;
-        view2131230988 = null;
+        ((TextView) rekeningView).removeTextChangedListener(rekeningWatcher);
+        rekeningWatcher = null;
+        rekeningView = null;
     }
 }

@@ -144,8 +144,8 @@ public class OcrVerifyActivity extends BaseActivity {
         } else {
             tv_title_title.setText("Unggah Foto（2/4）");
         }
-        String ttzj = "* Foto KTP yg Jelas Akan Meningkatkan Keberhasilan Hingga 20%";
-        SpannableStringBuilder spannable = new SpannableStringBuilder(ttzj);
+        String photoHint = "* Foto KTP yg Jelas Akan Meningkatkan Keberhasilan Hingga 20%";
+        SpannableStringBuilder spannable = new SpannableStringBuilder(photoHint);
         spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_color)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Offsets are tied to the exact text. In this 61-character string, 0..1 is the leading "*"
         // and 38..61 is "Keberhasilan Hingga 20%". Changing the wording means recomputing both
@@ -153,7 +153,7 @@ public class OcrVerifyActivity extends BaseActivity {
         // offsets are repeated for tv_center1 below.
         spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white_red_color)), 38, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_center.setText(spannable);
-        SpannableStringBuilder spannable1 = new SpannableStringBuilder(ttzj);
+        SpannableStringBuilder spannable1 = new SpannableStringBuilder(photoHint);
         spannable1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_color)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white_red_color)), 38, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_center1.setText(spannable1);
