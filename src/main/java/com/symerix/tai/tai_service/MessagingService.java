@@ -12,7 +12,6 @@ import com.symerix.tai.R;
 import com.symerix.tai.tai_ui.HomeActivity;
 
 import java.util.Map;
-import java.util.Set;
 
 import unnamed.ApiService;
 import unnamed.LogUtil;
@@ -46,10 +45,9 @@ public class MessagingService extends FirebaseMessagingService {
         Context context = ApiService.getContext();
         Intent intent = new Intent(this, HomeActivity.class);
         Bundle bundle = new Bundle();
-        Set<String> keySet = notifyMap.keySet();
         // Every data entry is copied as a string extra, so HomeActivity receives the whole
         // payload.
-        for (String key : keySet) {
+        for (String key : notifyMap.keySet()) {
             String value = notifyMap.get(key);
             Log.e(TAG, "key=" + key + " value=" + value);
             bundle.putString(key, value);
@@ -57,8 +55,7 @@ public class MessagingService extends FirebaseMessagingService {
         intent.putExtras(bundle);
         // Each PendingIntent gets its own request code, so FLAG_UPDATE_CURRENT does not overwrite
         // the extras of an earlier one.
-        int id = requestCode++;
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "order")
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -67,7 +64,7 @@ public class MessagingService extends FirebaseMessagingService {
                 .setContentTitle(title)
                 .setContentText(body)//body
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
-                .setPriority(1);
+                .setPriority(NotificationCompat.PRIORITY_HIGH);
 
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // From Android 8 a notification on a channel that was never created is not shown.

@@ -42,8 +42,8 @@ public class SettingActivity extends BaseActivity {
 
   @Override
   public void initViews() {
-    versionText = (TextView) findViewById(R.id.tv_title_right);
-    privacyText = (TextView) findViewById(R.id.tv_title_title);
+    versionText = findViewById(R.id.tv_title_right);
+    privacyText = findViewById(R.id.tv_title_title);
     versionText.setText(getVersionName());
     privacyText.setText("Privacy");
   }

@@ -214,11 +214,11 @@ public class MainFragment extends BaseFragment {
     public void initViews() {
         // These views are looked up by id here. The generated binding only wires the homeApply
         // click.
-        periodText = (TextView) rootView.findViewById(R.id.periodText);
-        rateText = (TextView) rootView.findViewById(R.id.rateText);
-        amountText = (AppCompatTextView) rootView.findViewById(R.id.amountText);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smlView);
+        periodText = rootView.findViewById(R.id.periodText);
+        rateText = rootView.findViewById(R.id.rateText);
+        amountText = rootView.findViewById(R.id.amountText);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        refreshLayout = rootView.findViewById(R.id.smlView);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Pull-to-refresh reloads only the config values, not the list. Load-more does

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.github.belrovio.net.ApiCodeException;
+import com.github.belrovio.net.CodeApiResult;
 import com.github.belrovio.net.HttpResultTransformer;
 import com.github.belrovio.net.RequestSubscriber;
 import com.github.belrovio.net.TipRequestSubscriber;
@@ -385,7 +386,7 @@ public class OrderDetailActivity extends BaseActivity {
      * channel value. true selects repayWithChannel; false selects the plain repay.
      */
     public final void loadRepayBean(String applyId, String unpaid, boolean isRollover) {
-        Observable<com.github.belrovio.net.CodeApiResult<RepayBean>> request = null;
+        Observable<CodeApiResult<RepayBean>> request;
         if (isRollover) {
             request = ApiService.getInstance().repayWithChannel(applyId, unpaid);
         } else {

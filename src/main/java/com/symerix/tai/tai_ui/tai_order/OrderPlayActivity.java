@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.github.belrovio.net.ApiCodeException;
+import com.github.belrovio.net.CodeApiResult;
 import com.github.belrovio.net.HttpResultTransformer;
 import com.github.belrovio.net.TipRequestSubscriber;
 import com.symerix.tai.R;
@@ -275,8 +276,7 @@ public class OrderPlayActivity extends BaseActivity {
             extensionFeeText = MoneyFormatter.format(new BigDecimal(spreadBean.extensionAmount), 0).replace(",", ".");//延期费
             // The formatted total goes straight into the view and is not stored. repayAmountText
             // stays unset on this path, and only the plain-loan rows read it.
-            String s = MoneyFormatter.format(new BigDecimal(repayBean.repayAmount), 0).replace(",", ".");
-            tvPayAllMoneyDefault.setText("Rp "+s);
+            tvPayAllMoneyDefault.setText("Rp " + MoneyFormatter.format(new BigDecimal(repayBean.repayAmount), 0).replace(",", "."));
 
         }else {
             //提示 待还金额 文字
@@ -520,8 +520,7 @@ public class OrderPlayActivity extends BaseActivity {
             list.add(selectedChannels.get(i).repayMethod);
         }
 
-        OptionPicker picker;
-        picker = new OptionPicker.Builder(mContext, new OptionPicker.OnOptionSelectedListener() {
+        OptionPicker picker = new OptionPicker.Builder(mContext, new OptionPicker.OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(String value, int position) {
                 // The same index is later used for whichever list thKhClick switches to; past the
@@ -596,8 +595,7 @@ public class OrderPlayActivity extends BaseActivity {
             list.add(channels.get(i).key);
         }
 
-        OptionPicker picker;
-        picker = new OptionPicker.Builder(mContext, new OptionPicker.OnOptionSelectedListener() {
+        OptionPicker picker = new OptionPicker.Builder(mContext, new OptionPicker.OnOptionSelectedListener() {
             @Override
             public void onOptionSelected(String value, int position) {
 
@@ -658,7 +656,7 @@ public class OrderPlayActivity extends BaseActivity {
      */
     public final void requestRepayPlan(String repayPlanId, String channel,boolean isPost) {
 
-        Observable<com.github.belrovio.net.CodeApiResult<RepayBean>> repayPlanFlowable;
+        Observable<CodeApiResult<RepayBean>> repayPlanFlowable;
         if (isPost){
             repayPlanFlowable = ApiService.getInstance().createRepayPlan(repayPlanId, channel);
         }else {

@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        splashImage = (ImageView) findViewById(R.id.splash_image);
+        splashImage = findViewById(R.id.splash_image);
         // After 1500 ms navigateNext runs on the UI thread. It picks home or login by login state,
         // then finishes this screen so back cannot return to it.
         splashImage.postDelayed(this::navigateNext, 1500);

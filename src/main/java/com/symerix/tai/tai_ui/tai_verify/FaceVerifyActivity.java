@@ -297,8 +297,7 @@ public class FaceVerifyActivity extends BaseActivity {
                         // PNG is lossless, so the quality argument 100 has no effect. The bytes
                         // are handed to Glide to show the captured face.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                        byte[] bb = bos.toByteArray();
-                        Glide.with(mContext).load(bb).into(iv_face);
+                        Glide.with(mContext).load(bos.toByteArray()).into(iv_face);
                     }
                     if (LivenessResult.isSuccess()) {
                         StatsLogger.logEvent("1xhis5");
