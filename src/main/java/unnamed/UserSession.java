@@ -39,13 +39,9 @@ public class UserSession {
         return store().getString(KEY_TOKEN, "");
     }
 
-    public void saveUserDetail(UserDetailBean user) {
+    public void saveUser(UserDetailBean user) {
         store().edit().putString(KEY_USER, user == null ? null : gson.toJson(user)).commit();
     }
-
-    public void saveUser(UserDetailBean user) { saveUserDetail(user); }
-
-    public void setUserDetail(UserDetailBean user) { saveUserDetail(user); }
 
     /** The saved user, or null when none is saved. */
     public UserDetailBean getUser() {
@@ -64,14 +60,6 @@ public class UserSession {
         return user == null ? 0 : user.status;
     }
 
-    public int getCode() { return getVerifyStatus(); }
-
-    public int getUserLevel() { return getVerifyStatus(); }
-
-    public int getStatus() { return getVerifyStatus(); }
-
-    public int getLevel() { return getVerifyStatus(); }
-
     public boolean isVerified() {
         return getVerifyStatus() == 6010;
     }
@@ -81,10 +69,6 @@ public class UserSession {
         UserDetailBean user = getUser();
         return user != null && user.shortFlow;
     }
-
-    public boolean isSimpleFlow() { return isShortFlow(); }
-
-    public boolean isFaceStep() { return isShortFlow(); }
 
     public String getUserId() {
         UserDetailBean user = getUser();
@@ -116,12 +100,4 @@ public class UserSession {
         }
         activity.startActivity(new Intent(activity, step));
     }
-
-    public void handleFailure(Activity activity) { goVerify(activity); }
-
-    public void startNextStep(Activity activity) { goVerify(activity); }
-
-    public void goHome(Activity activity) { goVerify(activity); }
-
-    public void logout(Activity activity) { goVerify(activity); }
 }

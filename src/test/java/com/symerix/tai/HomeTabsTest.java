@@ -138,7 +138,7 @@ public class HomeTabsTest extends BackendCase {
             int ticks = n, status = statuses[n];
             verifyTo(status);
             controller.pause().resume();
-            until(() -> UserSession.getInstance().getCode() == status);
+            until(() -> UserSession.getInstance().getVerifyStatus() == status);
             CheckBox[] boxes = {data.ver_face, data.ver_idcard, data.ver_contacts, data.check_ver_bank};
             for (int b = 0; b < 4; b++) assertEquals(status + " box " + b, b < ticks, boxes[b].isChecked());
             assertEquals(status == 6010 ? View.INVISIBLE : View.VISIBLE, find(data, R.id.parent_ver_center).getVisibility());
@@ -158,7 +158,7 @@ public class HomeTabsTest extends BackendCase {
 
         verifyTo(6010);
         click(find(data, R.id.ver_left));
-        until(() -> UserSession.getInstance().getCode() == 6010);
+        until(() -> UserSession.getInstance().getVerifyStatus() == 6010);
         assertNull("a verified user has no step left", shadowOf(home).getNextStartedActivity());
     }
 

@@ -71,9 +71,9 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onSuccess(UserDetailBean data) {
                 UserSession.getInstance().saveUser(data);
-                // Only code 6010 continues the apply flow. Any other code goes to handleFailure
+                // Only code 6010 continues the apply flow. Any other code goes to goVerify
                 // instead.
-                if (UserSession.getInstance().getCode() == 6010) {
+                if (UserSession.getInstance().getVerifyStatus() == 6010) {
                     // The flag defaults to false when it has never been stored, so the listener
                     // path is taken by default.
                     if(ApiService.getPreferences().getBoolean("is_gps", false)){
@@ -84,7 +84,7 @@ public class MainFragment extends BaseFragment {
                         listener.onHomeApply(true);
                     }
                 }else {
-                    UserSession.getInstance().handleFailure(getActivity());
+                    UserSession.getInstance().goVerify(getActivity());
                 }
             }
 

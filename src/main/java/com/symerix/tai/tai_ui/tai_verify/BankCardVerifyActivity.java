@@ -124,7 +124,7 @@ public class BankCardVerifyActivity extends BaseActivity {
     public void initView() {
         StatsLogger.logEvent("vshul2");
         // The simple flow has one step fewer, so the title shows 3/3 instead of 4/4.
-        if (UserSession.getInstance().isSimpleFlow()) {
+        if (UserSession.getInstance().isShortFlow()) {
             tv_title_title.setText("Informasi bank（3/3）");
         } else {
             tv_title_title.setText("Informasi bank（4/4）");
@@ -240,10 +240,10 @@ public class BankCardVerifyActivity extends BaseActivity {
                     public void onSuccess(UserDetailBean t) {
                         hideLoading();
                         AppLog.log("读取用户数据接口:接口请求成功" + t.toString());
-                        UserSession.getInstance().saveUserDetail(t);
+                        UserSession.getInstance().saveUser(t);
                         // Only level 6010 or higher goes on to requestApply. Otherwise loading is
                         // hidden and the page stays open.
-                        boolean isSuccess = UserSession.getInstance().getUserLevel() >= 6010;
+                        boolean isSuccess = UserSession.getInstance().getVerifyStatus() >= 6010;
                         if (isSuccess) {
                             requestApply();
                         }

@@ -184,9 +184,9 @@ public class ContactsVerifyActivity extends BaseActivity {
                         // the new level. This screen is closed only when the level is 6005 or
                         // higher. Otherwise the user stays here.
                         UserSession.getInstance().saveUser(result);
-                        if (UserSession.getInstance().getUserLevel() >= 6005) {
+                        if (UserSession.getInstance().getVerifyStatus() >= 6005) {
                             finish();
-                            UserSession.getInstance().goHome(ContactsVerifyActivity.this);
+                            UserSession.getInstance().goVerify(ContactsVerifyActivity.this);
                         }
                         hideLoading();
                     }

@@ -226,18 +226,18 @@ public class FaceVerifyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UserDetailBean response) {
                         dismissLoadingDialog();
-                        UserSession.getInstance().setUserDetail(response);
+                        UserSession.getInstance().saveUser(response);
                         // Passing is judged only from the refreshed user status: any value of 6003
                         // or above counts as success, even though faceVerify has already returned
                         // success.
-                        if (UserSession.getInstance().getStatus() >= 6003) {
+                        if (UserSession.getInstance().getVerifyStatus() >= 6003) {
                             Glide.with(mContext).load(R.mipmap.pic_success).into(iv_faceResult);
                             tv_faceResult.setText("biopsi sukses");
                             tv_faceResult.setTextColor(getResources().getColor(R.color.status_color));
                             // finish() does not destroy the activity at once, so it can still be
-                            // passed as the context for startNextStep.
+                            // passed as the context for goVerify.
                             finish();
-                            UserSession.getInstance().startNextStep(FaceVerifyActivity.this);
+                            UserSession.getInstance().goVerify(FaceVerifyActivity.this);
                         } else {
                             Glide.with(mContext).load(R.mipmap.pic_fail)
                                     .into(iv_faceResult);

@@ -138,7 +138,7 @@ public class OcrVerifyActivity extends BaseActivity {
     public void initView() {
         // Read once. The visible layout, the title and the endpoint uploadOcrImage calls all
         // follow this value for the life of the page.
-        faceStepEnabled = UserSession.getInstance().isFaceStep();
+        faceStepEnabled = UserSession.getInstance().isShortFlow();
         if (faceStepEnabled) {
             tv_title_title.setText("Unggah Foto（1/3）");
         } else {
@@ -558,16 +558,16 @@ public class OcrVerifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(UserDetailBean userDetail) {
-                        // The user is saved before the level is read, so getLevel reflects this
-                        // response.
+                        // The user is saved before the level is read, so getVerifyStatus reflects
+                        // this response.
                         UserSession.getInstance().saveUser(userDetail);
                         AppLog.log("读取用户数据接口:" + ("接口请求成功" + userDetail.toString()));
-                        int level = UserSession.getInstance().getLevel();
+                        int level = UserSession.getInstance().getVerifyStatus();
                         // At level 6004 or above the page finishes and the next step opens; below
                         // that the user stays here. hideLoading runs in both cases.
                         if (level >= 6004) {
                             OcrVerifyActivity.this.finish();
-                            UserSession.getInstance().logout(OcrVerifyActivity.this);
+                            UserSession.getInstance().goVerify(OcrVerifyActivity.this);
                         }
                         hideLoading();
                     }
