@@ -49,10 +49,6 @@ public interface ApiService {
         }
     }
 
-    static ApiService get() { return getInstance(); }
-
-    static ApiService getApi() { return getInstance(); }
-
     static Context getContext() { return HttpClientManager.getContext(); }
 
     static Application getApplication() { return (Application) getContext(); }
@@ -72,8 +68,6 @@ public interface ApiService {
 
     @GET("user/detail")
     Observable<CodeApiResult<UserDetailBean>> getUserDetail();
-
-    default Observable<CodeApiResult<UserDetailBean>> getUserInfo() { return getUserDetail(); }
 
     @GET("user/mine")
     Observable<CodeApiResult<MineUserBean>> getMineUser();
@@ -105,33 +99,19 @@ public interface ApiService {
     @GET("repay/channels")
     Observable<CodeApiResult<RepayChannelListBean>> repayChannelList(@Query("repayPlanId") String repayPlanId);
 
-    default Observable<CodeApiResult<RepayChannelListBean>> fetchRepayChannels(String repayPlanId) {
-        return repayChannelList(repayPlanId);
-    }
-
     @FormUrlEncoded
     @POST("repay/plan")
-    Observable<CodeApiResult<RepayBean>> repayWithChannel(@Field("repayPlanId") String repayPlanId, @Field("channel") String channel);
-
-    default Observable<CodeApiResult<RepayBean>> createRepayPlan(String repayPlanId, String channel) {
-        return repayWithChannel(repayPlanId, channel);
-    }
+    Observable<CodeApiResult<RepayBean>> repayPlan(@Field("repayPlanId") String repayPlanId, @Field("channel") String channel);
 
     @FormUrlEncoded
     @POST("repay/extension")
-    Observable<CodeApiResult<RepayBean>> repay(@Field("repayPlanId") String repayPlanId, @Field("channel") String channel);
-
-    default Observable<CodeApiResult<RepayBean>> createRepayPlanAlt(String repayPlanId, String channel) {
-        return repay(repayPlanId, channel);
-    }
+    Observable<CodeApiResult<RepayBean>> repayExtension(@Field("repayPlanId") String repayPlanId, @Field("channel") String channel);
 
     @GET("repay/extension/info")
     Observable<CodeApiResult<SpreadBean>> spreadInfo(@Query("repayPlanId") String repayPlanId);
 
     @GET("config/list")
     Observable<CodeApiResult<List<GPSConfigBean>>> getConfigList(@Query("group") String group);
-
-    default Observable<CodeApiResult<List<GPSConfigBean>>> getConfig(String group) { return getConfigList(group); }
 
     @POST("verify/contacts")
     Observable<CodeApiResult<BusinessStatusBean>> submitContacts(@Body RequestBody json);

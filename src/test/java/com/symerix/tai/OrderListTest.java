@@ -55,7 +55,7 @@ public class OrderListTest extends BackendCase {
         Map<String, String> ids = new HashMap<>();
         for (var r : ok(api.getTradeRecords("")).loanOrderRecords) ids.put(r.productCode, r.applyId);
         backend.clock = Clock.fixed(base.plusSeconds(60), ZoneId.systemDefault());
-        for (String paid : new String[]{"TAI07", "TAI30"}) ok(api.repayWithChannel(ok(api.getTradeOrderDetail(ids.get(paid))).repayPlanId, "VA_BCA"));
+        for (String paid : new String[]{"TAI07", "TAI30"}) ok(api.repayPlan(ok(api.getTradeOrderDetail(ids.get(paid))).repayPlanId, "VA_BCA"));
         backend.clock = Clock.fixed(base.plus(Duration.ofDays(15)), ZoneId.systemDefault());
         ok(api.applyLoan(UserSession.getInstance().getToken(), "TAI10"));
         for (var r : ok(api.getTradeRecords("1")).loanOrderRecords) ids.put(r.productCode, r.applyId);

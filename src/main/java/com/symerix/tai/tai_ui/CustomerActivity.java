@@ -49,7 +49,7 @@ public class CustomerActivity extends BaseActivity {
     public void loadData() {
         // Fetches the "customer" config group. Each entry's key decides which TextView shows its
         // value.
-        request(ApiService.getApi().getConfigList("customer"), new TipRequestSubscriber<List<GPSConfigBean>>() {
+        request(ApiService.getInstance().getConfigList("customer"), new TipRequestSubscriber<List<GPSConfigBean>>() {
             @Override
             public void onSuccess(List<GPSConfigBean> bean) {
                 hideLoading();

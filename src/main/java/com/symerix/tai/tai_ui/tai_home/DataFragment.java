@@ -44,7 +44,7 @@ public class DataFragment extends BaseFragment {
   @OnClick({R.id.ver_left,R.id.parent_ver_center,R.id.parent_ver_right,R.id.parent_ver_left})
   public void onClickVerify(View view){
     addSubscription(ApiService.getInstance()
-        .getUserInfo()
+        .getUserDetail()
         .compose(HttpResultTransformer.observableIoToMain())
         .subscribeWith(new TipRequestSubscriber<UserDetailBean>() {
           @Override
@@ -101,7 +101,7 @@ public class DataFragment extends BaseFragment {
       showLoading();
     }
     addSubscription(ApiService.getInstance()
-        .getUserInfo()
+        .getUserDetail()
         .compose(HttpResultTransformer.observableIoToMain())
         .subscribeWith(new RequestSubscriber<UserDetailBean>() {
 

@@ -383,14 +383,14 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * Requests the repay bean and opens OrderPlayActivity on success. As called from
      * showPaymentChoices, the first argument is the repay plan id and the second the chosen
-     * channel value. true selects repayWithChannel; false selects the plain repay.
+     * channel value. true selects repayPlan; false selects repayExtension.
      */
     public final void loadRepayBean(String applyId, String unpaid, boolean isRollover) {
         Observable<CodeApiResult<RepayBean>> request;
         if (isRollover) {
-            request = ApiService.getInstance().repayWithChannel(applyId, unpaid);
+            request = ApiService.getInstance().repayPlan(applyId, unpaid);
         } else {
-            request = ApiService.getInstance().repay(applyId, unpaid);
+            request = ApiService.getInstance().repayExtension(applyId, unpaid);
         }
 
         showLoading();
@@ -465,7 +465,7 @@ public class OrderDetailActivity extends BaseActivity {
                         bankKey = paymentData.repayChannels.get(i).key;
                     }
                 }
-               // a rollover is paid through the plain repay request
+               // a rollover is paid through the extension request
                if (isRollover) {
                    loadRepayBean(repayPlanId, selectedChannel, false);
                } else {

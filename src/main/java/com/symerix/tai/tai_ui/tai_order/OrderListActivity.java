@@ -220,7 +220,7 @@ public class OrderListActivity extends BaseActivity {
      * fills the five count badges.
      */
     public final void loadTradeRecords(){
-        addDisposable(ApiService.get().getTradeRecords("")
+        addDisposable(ApiService.getInstance().getTradeRecords("")
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<TradeRecordsListBean>() {
                     @Override

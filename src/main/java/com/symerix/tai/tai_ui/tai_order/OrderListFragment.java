@@ -89,7 +89,7 @@ public class OrderListFragment extends BaseFragment {
 
     //再次申请借款
     public void confirmOrder(String userToken, String productCode) {
-        addDisposable(ApiService.get()
+        addDisposable(ApiService.getInstance()
                 .applyLoan(userToken, productCode)
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<ConfirmBean>() {
@@ -155,7 +155,7 @@ public class OrderListFragment extends BaseFragment {
             //首次展示的时候展示加载中
             showLoading();
         }
-        addDisposable(ApiService.get()
+        addDisposable(ApiService.getInstance()
                 .getTradeRecords(status)
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<TradeRecordsListBean>() {

@@ -566,7 +566,7 @@ public class OrderPlayActivity extends BaseActivity {
         // The loading indicator is dismissed on both success and failure. A null bean leaves the
         // screen unchanged.
         showLoading();
-        addDisposable(ApiService.getInstance().fetchRepayChannels(repayPlanId)
+        addDisposable(ApiService.getInstance().repayChannelList(repayPlanId)
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<RepayChannelListBean>() {
                     @Override
@@ -609,7 +609,7 @@ public class OrderPlayActivity extends BaseActivity {
                         bankKey = channels.get(i).key;
                     }
                 }
-                // Extension orders use createRepayPlanAlt and plain loans use createRepayPlan,
+                // Extension orders use repayExtension and plain loans use repayPlan,
                 // both with the order's repayPlanId.
                 if (isRollover){
                     requestRepayPlan(tradeOrderDetail.repayPlanId,repayChannelValue,false);
@@ -658,9 +658,9 @@ public class OrderPlayActivity extends BaseActivity {
 
         Observable<CodeApiResult<RepayBean>> repayPlanFlowable;
         if (isPost){
-            repayPlanFlowable = ApiService.getInstance().createRepayPlan(repayPlanId, channel);
+            repayPlanFlowable = ApiService.getInstance().repayPlan(repayPlanId, channel);
         }else {
-            repayPlanFlowable = ApiService.getInstance().createRepayPlanAlt(repayPlanId, channel);
+            repayPlanFlowable = ApiService.getInstance().repayExtension(repayPlanId, channel);
         }
         showLoading();
 

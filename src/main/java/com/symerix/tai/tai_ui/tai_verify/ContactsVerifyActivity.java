@@ -223,7 +223,7 @@ public class ContactsVerifyActivity extends BaseActivity {
 
     public final void loadConfigs() {
         showLoading();
-        subscribe(ApiService.getInstance().getConfig("code")
+        subscribe(ApiService.getInstance().getConfigList("code")
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<List<GPSConfigBean>>() {
                     @Override

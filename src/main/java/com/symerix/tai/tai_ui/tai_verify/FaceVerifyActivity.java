@@ -190,7 +190,7 @@ public class FaceVerifyActivity extends BaseActivity {
         // fetchUserDetailAndVerify shows no dialog of its own. The dismiss calls there are
         // harmless repeats of the one in onSuccess.
         showLoadingDialog();
-        addDisposable(ApiService.getApi().faceVerify(faceToken)
+        addDisposable(ApiService.getInstance().faceVerify(faceToken)
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<Boolean>() {
                     @Override
@@ -220,7 +220,7 @@ public class FaceVerifyActivity extends BaseActivity {
      * 获取用户详情，验证人脸识别成功与否
      */
     public void fetchUserDetailAndVerify() {
-        addDisposable(ApiService.getApi().getUserDetail()
+        addDisposable(ApiService.getInstance().getUserDetail()
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<UserDetailBean>() {
                     @Override
@@ -345,7 +345,7 @@ public class FaceVerifyActivity extends BaseActivity {
         // This dialog is dismissed in both callbacks, before LivenessActivity is launched or
         // before the failure is reported.
         showLoadingDialog();
-        addDisposable(ApiService.getApi().getLivenessLicense()
+        addDisposable(ApiService.getInstance().getLivenessLicense()
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<String>() {
                     @Override
