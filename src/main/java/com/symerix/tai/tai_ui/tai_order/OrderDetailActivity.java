@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiService;
-import unnamed.DateValidator;
+import unnamed.TextValidator;
 import unnamed.LogUtil;
 import unnamed.MoneyFormatter;
 import unnamed.OptionPicker;
@@ -71,7 +71,7 @@ public class OrderDetailActivity extends BaseActivity {
     public void initData() {
         tv_title_title.setText("Detail Pinjaman");
         applyId = getIntent().getStringExtra("apply_id");
-        if (!DateValidator.isValid(applyId)) {
+        if (!TextValidator.isValid(applyId)) {
             finish();
         }
         // The screen starts on the plain layout; the extension layout appears only through
@@ -87,7 +87,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     @OnClick({R.id.btn_next, R.id.btn_next_two})
     public void nextClick(View view) {
-        if (DateValidator.isValid(repayPlanId)) {
+        if (TextValidator.isValid(repayPlanId)) {
             loadRepayChannels(repayPlanId);
         } else {
             ToastUtil.show("Urutannya tidak normal, silakan keluar dan coba lagi");
@@ -184,7 +184,7 @@ public class OrderDetailActivity extends BaseActivity {
         tvLoanDelay.setText("Rp " + str);
 
 
-        if (DateValidator.isValid(tradeOrderDetailBean.estimateRepayTime)) {
+        if (TextValidator.isValid(tradeOrderDetailBean.estimateRepayTime)) {
             // Keeps only the text before the first space, dropping any time part; a value with no
             // space is shown whole.
             tvLoanDate.setText(tradeOrderDetailBean.estimateRepayTime.split(" ")[0]);
@@ -265,10 +265,10 @@ public class OrderDetailActivity extends BaseActivity {
 
                     // In this status the second layout's date field shows the repay date, not an
                     // extension date.
-                    if (DateValidator.isValid(tradeOrderDetailBean.repayDate)) {
+                    if (TextValidator.isValid(tradeOrderDetailBean.repayDate)) {
                         tvLoanDateTwo.setText(tradeOrderDetailBean.repayDate.split(" ")[0]);
                     }
-                    if (DateValidator.isValid(tradeOrderDetailBean.repayClearDate)) {
+                    if (TextValidator.isValid(tradeOrderDetailBean.repayClearDate)) {
                         tvRepayDate.setText(tradeOrderDetailBean.repayClearDate.split(" ")[0]);
                     }
                     ivIconStateTwo.setImageResource(R.mipmap.ic_state_repaid);

@@ -38,7 +38,7 @@ import java.util.List;
 
 import unnamed.ApiService;
 import unnamed.CountDownHelper;
-import unnamed.DateValidator;
+import unnamed.TextValidator;
 import unnamed.ExpiryChecker;
 import unnamed.MoneyFormatter;
 import unnamed.OptionPicker;
@@ -384,9 +384,9 @@ public class OrderPlayActivity extends BaseActivity {
         //复制VA
         clBankVAReferenceVa.setVisibility(View.INVISIBLE);
         tvBankVACode.setText(repayBean.vaNumber);
-        // The expiry label and countdown are used only when DateValidator accepts the value.
+        // The expiry label and countdown are used only when TextValidator accepts the value.
         // Otherwise the label keeps its previous text and no timer is started.
-        if (DateValidator.isValid(repayBean.expired)){
+        if (TextValidator.isValid(repayBean.expired)){
             tvBankVADate.setText(repayBean.expired);
 
             // The helper is created once and reused by later binds. onDestroy stops it and sets it

@@ -38,7 +38,7 @@ import unnamed.AppLog;
 import unnamed.ApiService;
 import unnamed.Base64Util;
 import unnamed.BitmapDecoder;
-import unnamed.DateValidator;
+import unnamed.TextValidator;
 import unnamed.DialogBuilder;
 import unnamed.DialogController;
 import unnamed.DialogHolder;
@@ -298,13 +298,13 @@ public class OcrVerifyActivity extends BaseActivity {
         }
         String real_name = et_name.getText().toString();
         String ktp = et_ktp.getText().toString();
-        // Both the name and the KTP number must pass DateValidator.isValid. Each failure shows the
+        // Both the name and the KTP number must pass TextValidator.isValid. Each failure shows the
         // same toast and sends nothing.
-        if (!DateValidator.isValid(real_name)) {
+        if (!TextValidator.isValid(real_name)) {
             ToastUtil.show("Sesuai Dengan KTP");
             return;
         }
-        if (!DateValidator.isValid(ktp)) {
+        if (!TextValidator.isValid(ktp)) {
             ToastUtil.show("Sesuai Dengan KTP");
             return;
         }

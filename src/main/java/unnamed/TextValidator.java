@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DateValidator {
+public class TextValidator {
 
     /** Whether the text holds something other than blanks. */
     public static boolean isValid(String text) {
