@@ -87,8 +87,6 @@ public abstract class BaseFragment extends Fragment {
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
-    public void showContent() { hideLoading(); }
-
     public void addSubscription(Disposable disposable) {
         disposables.add(disposable);
     }

@@ -44,11 +44,6 @@ public class DialogBuilder extends DialogFragment implements DialogController {
         show(manager, "DialogBuilder");
     }
 
-    public void showDialog(FragmentManager manager) { show(manager); }
-
-    @Override
-    public void dismissDialog() { dismiss(); }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

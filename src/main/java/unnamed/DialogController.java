@@ -4,6 +4,4 @@ package unnamed;
 public interface DialogController {
 
     void dismiss();
-
-    void dismissDialog();
 }

@@ -19,6 +19,4 @@ public class DialogHolder {
             getView(id).setOnClickListener(listener);
         }
     }
-
-    public void setClickListener(int[] ids, View.OnClickListener listener) { setOnClickListeners(ids, listener); }
 }

@@ -45,10 +45,6 @@ public class OptionPicker {
             return this;
         }
 
-        public Builder setData(List<String> options) { return setOptions(options); }
-
-        public Builder setItems(List<String> options) { return setOptions(options); }
-
         public Builder setTitle(String title) {
             this.title = title;
             return this;

@@ -6,6 +6,4 @@ public class StatsLogger {
     public static void logEvent(String event) {
         LogUtil.info("Stats", "event " + event);
     }
-
-    public static void track(String event) { logEvent(event); }
 }

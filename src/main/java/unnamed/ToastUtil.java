@@ -11,12 +11,6 @@ public class ToastUtil {
         show(message, Toast.LENGTH_SHORT);
     }
 
-    public static void showToast(String message) { show(message); }
-
-    public static void showError(String message) { show(message); }
-
-    public static void showErrorToast(String message) { show(message); }
-
     public static void showLong(String message) {
         show(message, Toast.LENGTH_LONG);
     }

@@ -104,8 +104,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void addDisposable(Disposable disposable) { addSubscription(disposable); }
 
-    public void subscribe(Disposable disposable) { addSubscription(disposable); }
-
     /** Runs the request on io, answers on the main thread and disposes it with the screen. */
     public <T> void request(Observable<CodeApiResult<T>> observable, DisposableObserver<CodeApiResult<T>> subscriber) {
         addSubscription(observable.compose(HttpResultTransformer.<CodeApiResult<T>>observableIoToMain()).subscribeWith(subscriber));

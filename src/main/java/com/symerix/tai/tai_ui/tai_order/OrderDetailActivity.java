@@ -354,7 +354,7 @@ public class OrderDetailActivity extends BaseActivity {
                         hideLoading();
                         // Any failure closes the screen, since nothing on it works without the
                         // order.
-                        ToastUtil.showError("Pesanan tidak normal, silakan keluar dan coba lagi");
+                        ToastUtil.show("Pesanan tidak normal, silakan keluar dan coba lagi");
                         finish();
                     }
                 })

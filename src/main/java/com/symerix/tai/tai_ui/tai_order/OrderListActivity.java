@@ -100,7 +100,7 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatsLogger.track("180uww");
+        StatsLogger.logEvent("180uww");
         title_title.setText("Tagihan Saya");
         // Each tab moves the pager to its own index and highlights itself; indexes 0 to 4 follow
         // the order of TAB_TITLES.

@@ -72,7 +72,7 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        StatsLogger.track("180uww");
+        StatsLogger.logEvent("180uww");
         swipeRefreshLayout.setEnableLoadMore(false);
         swipeRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load-more does nothing, so only a pull triggers a reload.
@@ -101,7 +101,7 @@ public class OrderListFragment extends BaseFragment {
                             // throws here and is only printed, so no toast appears.
                             ConfirmBean.OrdersDTO ordersDTO = confirmBean.orders.get(0);
                             if (ordersDTO.status) {
-                                StatsLogger.track("i4w9dj");
+                                StatsLogger.logEvent("i4w9dj");
                                 // On success this page reloads with the loading view so the new
                                 // order shows.
                                 loadOrders(true);
@@ -163,7 +163,7 @@ public class OrderListFragment extends BaseFragment {
                     public void onSuccess(TradeRecordsListBean tradeRecordsListBean) {
                         LogUtil.log("TradeRecordsListBean" + tradeRecordsListBean.toString());
                         try {
-                            showContent();
+                            hideLoading();
                             // Stored before the list is rebuilt, so it holds this response even if
                             // a later step throws.
                             lastRecords = tradeRecordsListBean;
@@ -196,7 +196,7 @@ public class OrderListFragment extends BaseFragment {
                                 public void onButtonClick(View v, int position, String productCode) {
                                     //如果点击的是再次申请，就直接申请，否则打开订单详情
                                     if (records.get(position).applyStatus.equals("8")) {
-                                        StatsLogger.track("xs1yxr");
+                                        StatsLogger.logEvent("xs1yxr");
                                         confirmOrder(UserSession.getInstance().getToken(), productCode);
                                     } else {
                                         String applyId = records.get(position).applyId;
@@ -227,7 +227,7 @@ public class OrderListFragment extends BaseFragment {
                     public void onFailure(ApiCodeException e) {
                         // Leaves the loading view on failure; the list keeps its previous
                         // contents. A failed call gets no onComplete, so a refresh ends here.
-                        showContent();
+                        hideLoading();
                         if (!first && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.finishRefresh();
                         }

@@ -531,7 +531,7 @@ public class OrderPlayActivity extends BaseActivity {
 
             }
         })
-                .setData(list)
+                .setOptions(list)
                 .setTitle("Pilih metode pembayaran")
                 .build();
         picker.show(this);
@@ -620,7 +620,7 @@ public class OrderPlayActivity extends BaseActivity {
 
             }
         })
-                .setData(list)
+                .setOptions(list)
                 .setTitle("Metode Pembayaran")
                 .build();
         picker.show(this);

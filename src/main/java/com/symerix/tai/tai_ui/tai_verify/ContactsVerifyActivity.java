@@ -175,7 +175,7 @@ public class ContactsVerifyActivity extends BaseActivity {
     }
 
     public void refreshUserInfo() {
-        subscribe(ApiService.getInstance().getUserDetail()
+        addSubscription(ApiService.getInstance().getUserDetail()
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<UserDetailBean>() {
                     @Override
@@ -223,7 +223,7 @@ public class ContactsVerifyActivity extends BaseActivity {
 
     public final void loadConfigs() {
         showLoading();
-        subscribe(ApiService.getInstance().getConfigList("code")
+        addSubscription(ApiService.getInstance().getConfigList("code")
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<List<GPSConfigBean>>() {
                     @Override
@@ -307,7 +307,7 @@ public class ContactsVerifyActivity extends BaseActivity {
                     }
                 }
             }
-        }).setItems(options).setTitle(title).build().show(this);
+        }).setOptions(options).setTitle(title).build().show(this);
     }
 
 
@@ -400,7 +400,7 @@ public class ContactsVerifyActivity extends BaseActivity {
         StatsLogger.logEvent("owj2c0");
         // Compares the numbers as buildContactsJson sends them, digits only.
         if (et_contacts_1_phone.getText().toString().replaceAll("[^\\d]", "").equals(et_contacts_2_phone.getText().toString().replaceAll("[^\\d]", ""))) {
-            ToastUtil.showToast("Nomor ponsel kontak tidak dapat sama");
+            ToastUtil.show("Nomor ponsel kontak tidak dapat sama");
             return;
         }
         StatsLogger.logEvent("4igmn0");
@@ -408,7 +408,7 @@ public class ContactsVerifyActivity extends BaseActivity {
                 et_contacts_2_name.getText().toString(), et_contacts_2_phone.getText().toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         showLoading();
-        subscribe(ApiService.getInstance().submitContacts(body)
+        addSubscription(ApiService.getInstance().submitContacts(body)
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<BusinessStatusBean>() {
                     // The loading indicator stays visible here. refreshUserInfo hides it once the
@@ -460,10 +460,10 @@ public class ContactsVerifyActivity extends BaseActivity {
                     if (null != uri) {
                         cursor = resolver.query(uri, new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
                     } else {
-                        ToastUtil.showErrorToast("Silakan Dipilih Kontak");
+                        ToastUtil.show("Silakan Dipilih Kontak");
                     }
                     if (cursor == null) {
-                        ToastUtil.showErrorToast("Silakan Dipilih Kontak");
+                        ToastUtil.show("Silakan Dipilih Kontak");
                         return;
                     }
                     String contactName = "";

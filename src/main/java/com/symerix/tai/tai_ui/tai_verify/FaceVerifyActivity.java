@@ -164,12 +164,12 @@ public class FaceVerifyActivity extends BaseActivity {
                                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                                     intent.setData(uri);
                                     startActivity(intent);
-                                    controller.dismissDialog();
+                                    controller.dismiss();
                                 }
                             }
                         });
                     }
-                }).showDialog(getSupportFragmentManager());
+                }).show(getSupportFragmentManager());
     }
 
     /**

@@ -254,10 +254,10 @@ public class OcrVerifyActivity extends BaseActivity {
         // from its button, and then the dialog is dismissed.
         DialogBuilder.create().setLayoutId(R.layout.dialog_layout_verify).setAlpha(0.94f).setListener(new DialogListener() {
             @Override
-            public void show(DialogHolder holder, DialogController controller) {
+            public void onShow(DialogHolder holder, DialogController controller) {
                 // Registered through the dialog's holder, not the page binding, so this button
                 // does not trigger nextClick.
-                holder.setClickListener(new int[]{R.id.btn_next}, new View.OnClickListener() {
+                holder.setOnClickListeners(new int[]{R.id.btn_next}, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int id = v.getId();
