@@ -67,15 +67,9 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutId();
 
-    public void initView() { initViews(); }
+    public void initView() {}
 
-    public void initViews() {}
-
-    public void lazyLoad() { onLazyLoad(); }
-
-    public void onLazyLoad() { loadData(); }
-
-    public void loadData() {}
+    public void lazyLoad() {}
 
     public void showLoading() {
         if (getActivity() == null) return;

@@ -58,19 +58,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public int getLayoutId() { return getLayoutResId(); }
-
-    public int getLayoutResId() { return 0; }
+    public abstract int getLayoutId();
 
     public void initStatusBar() {}
 
-    public void initView() { initViews(); }
+    public void initView() {}
 
-    public void initViews() {}
-
-    public void initData() { loadData(); }
-
-    public void loadData() {}
+    public void initData() {}
 
     public void initListener() {}
 
@@ -79,15 +73,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!isFinishing()) loadingDialog.show();
     }
 
-    public void showLoadingDialog() { showLoading(); }
-
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
-
-    public void dismissLoading() { hideLoading(); }
-
-    public void dismissLoadingDialog() { hideLoading(); }
 
     /** A spinner that cannot be cancelled, shown while a request runs. */
     public static Dialog newLoadingDialog(Context context) {
@@ -108,8 +96,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public <T> void request(Observable<CodeApiResult<T>> observable, DisposableObserver<CodeApiResult<T>> subscriber) {
         addSubscription(observable.compose(HttpResultTransformer.<CodeApiResult<T>>observableIoToMain()).subscribeWith(subscriber));
     }
-
-    public <T> void subscribeRequest(Observable<CodeApiResult<T>> observable, DisposableObserver<CodeApiResult<T>> subscriber) { request(observable, subscriber); }
 
     /** Leaves the step: the screen closes. */
     public void exitPage(Activity activity) {

@@ -46,7 +46,7 @@ public class CustomerActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Fetches the "customer" config group. Each entry's key decides which TextView shows its
         // value.
         request(ApiService.getInstance().getConfigList("customer"), new TipRequestSubscriber<List<GPSConfigBean>>() {

@@ -24,7 +24,7 @@ public class ExamineActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

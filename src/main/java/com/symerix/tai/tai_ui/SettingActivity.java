@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     versionText = findViewById(R.id.tv_title_right);
     privacyText = findViewById(R.id.tv_title_title);
     versionText.setText(getVersionName());

@@ -59,7 +59,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         // Both requests start together and finish in either order. Neither shows the loading
         // indicator.
         loadHome(false);
@@ -211,7 +211,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // These views are looked up by id here. The generated binding only wires the homeApply
         // click.
         periodText = rootView.findViewById(R.id.periodText);

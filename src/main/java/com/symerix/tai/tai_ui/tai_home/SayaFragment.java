@@ -86,8 +86,8 @@ public class SayaFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        // The refresh listener is registered here rather than in initViews.
+    public void lazyLoad() {
+        // The refresh listener is registered here rather than in initView.
         smlView.setEnableLoadMore(false);
         smlView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -102,7 +102,7 @@ public class SayaFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("* Ketika pembayaran, nomor rekening dari kode VA  disediakan oleh platform ini (atau staf) adalah nama Anda sendiri, memperhatikan membedakannya untuk mencegah penipuan.");
         // Span 0..1 colours only the leading "*". EXCLUSIVE_EXCLUSIVE keeps text inserted at
         // either edge uncoloured.

@@ -65,7 +65,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
         // The first load shows the loading view; pull-to-refresh passes false.
         loadOrders(true);
     }

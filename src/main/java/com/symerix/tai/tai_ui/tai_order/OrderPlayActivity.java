@@ -571,7 +571,7 @@ public class OrderPlayActivity extends BaseActivity {
                 .subscribeWith(new TipRequestSubscriber<RepayChannelListBean>() {
                     @Override
                     public void onSuccess(RepayChannelListBean bean) {
-                        dismissLoading();
+                        hideLoading();
                         if (bean != null) {
                             showRepayChannels(bean);
                         }
@@ -579,7 +579,7 @@ public class OrderPlayActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiCodeException e) {
-                        dismissLoading();
+                        hideLoading();
                     }
                 }));
     }
@@ -652,7 +652,7 @@ public class OrderPlayActivity extends BaseActivity {
     }
     /**
      * Picks the create endpoint from isPost, shows loading, and subscribes through
-     * subscribeRequest. A successful response replaces repayBean and rebinds the VA panel.
+     * request. A successful response replaces repayBean and rebinds the VA panel.
      */
     public final void requestRepayPlan(String repayPlanId, String channel,boolean isPost) {
 
@@ -667,7 +667,7 @@ public class OrderPlayActivity extends BaseActivity {
         TipRequestSubscriber<RepayBean> repayPlanSubscriber = new TipRequestSubscriber<RepayBean>() {
             @Override
             public void onSuccess(RepayBean bean) {
-                dismissLoading();
+                hideLoading();
                 if (bean != null) {
                     // The field is replaced before binding, so later clicks and rebinds use the
                     // new plan.
@@ -680,10 +680,10 @@ public class OrderPlayActivity extends BaseActivity {
 
             @Override
             public void onFailure(ApiCodeException e) {
-                dismissLoading();
+                hideLoading();
             }
         };
-        subscribeRequest(repayPlanFlowable, repayPlanSubscriber);
+        request(repayPlanFlowable, repayPlanSubscriber);
 
     }
 

@@ -116,7 +116,7 @@ public class BankCardVerifyActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_bank_card_verify;
     }
 

@@ -117,7 +117,7 @@ public class FaceVerifyActivity extends BaseActivity {
      * next is pressed.
      */
     @Override
-    public void loadData() {
+    public void initData() {
         GuardianLivenessDetectionSDK.k(ApiService.getApplication(), Market.Indonesia);
         GuardianLivenessDetectionSDK.o();
         AnalyticsHelper.setUserId(AccountManager.getInstance().getUserInfo().userId);
@@ -189,20 +189,20 @@ public class FaceVerifyActivity extends BaseActivity {
     public final void submitFaceVerify() {
         // fetchUserDetailAndVerify shows no dialog of its own. The dismiss calls there are
         // harmless repeats of the one in onSuccess.
-        showLoadingDialog();
+        showLoading();
         addDisposable(ApiService.getInstance().faceVerify(faceToken)
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         StatsLogger.logEvent("68ilzn");
                         fetchUserDetailAndVerify();
                     }
 
                     @Override
                     public void onFailure(ApiCodeException exception) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         StatsLogger.logEvent("5yfhmm");
                         btn_next.setText("Verifikasi ulang");
                         // Clearing the token means the next press runs detection again through
@@ -225,7 +225,7 @@ public class FaceVerifyActivity extends BaseActivity {
                 .subscribeWith(new TipRequestSubscriber<UserDetailBean>() {
                     @Override
                     public void onSuccess(UserDetailBean response) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         UserSession.getInstance().saveUser(response);
                         // Passing is judged only from the refreshed user status: any value of 6003
                         // or above counts as success, even though faceVerify has already returned
@@ -251,7 +251,7 @@ public class FaceVerifyActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiCodeException e) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         btn_next.setText("Verifikasi ulang");
                         // A network failure is treated like a rejection: the button offers a retry
                         // and the token is discarded.
@@ -314,15 +314,15 @@ public class FaceVerifyActivity extends BaseActivity {
                         Glide.with(mContext).load(R.mipmap.pic_fail).into(iv_faceResult);
                         tv_faceResult.setText("biopsi gagal\nmohon mencoba kembali");
                         tv_faceResult.setTextColor(getResources().getColor(R.color.evaluate_color));
-                        dismissLoadingDialog();
+                        hideLoading();
                     }
                     break;
                 default:
-                    dismissLoadingDialog();
+                    hideLoading();
                     break;
             }
         } else {
-            dismissLoadingDialog();
+            hideLoading();
         }
     }
 
@@ -344,13 +344,13 @@ public class FaceVerifyActivity extends BaseActivity {
         StatsLogger.logEvent("dqgv5y");
         // This dialog is dismissed in both callbacks, before LivenessActivity is launched or
         // before the failure is reported.
-        showLoadingDialog();
+        showLoading();
         addDisposable(ApiService.getInstance().getLivenessLicense()
                 .compose(HttpResultTransformer.observableIoToMain())
                 .subscribeWith(new TipRequestSubscriber<String>() {
                     @Override
                     public void onSuccess(String responseData) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         StatsLogger.logEvent("9dx5rp");
                         // Only the exact string "SUCCESS" launches detection. Any other value,
                         // including null, shows the failure toast.
@@ -367,7 +367,7 @@ public class FaceVerifyActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiCodeException e) {
                         StatsLogger.logEvent("qhi7v2");
-                        dismissLoadingDialog();
+                        hideLoading();
                     }
                 }));
     }

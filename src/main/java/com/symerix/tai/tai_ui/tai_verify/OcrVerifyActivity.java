@@ -130,7 +130,7 @@ public class OcrVerifyActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         StatsLogger.logEvent("3ok9lm");
     }
 
