@@ -385,12 +385,12 @@ public class OrderDetailActivity extends BaseActivity {
      * showPaymentChoices, the first argument is the repay plan id and the second the chosen
      * channel value. true selects repayPlan; false selects repayExtension.
      */
-    public final void loadRepayBean(String applyId, String unpaid, boolean isRollover) {
+    public final void loadRepayBean(String repayPlanId, String channel, boolean isPlainRepay) {
         Observable<CodeApiResult<RepayBean>> request;
-        if (isRollover) {
-            request = ApiService.getInstance().repayPlan(applyId, unpaid);
+        if (isPlainRepay) {
+            request = ApiService.getInstance().repayPlan(repayPlanId, channel);
         } else {
-            request = ApiService.getInstance().repayExtension(applyId, unpaid);
+            request = ApiService.getInstance().repayExtension(repayPlanId, channel);
         }
 
         showLoading();

@@ -651,13 +651,13 @@ public class OrderPlayActivity extends BaseActivity {
         showSelectedChannel();
     }
     /**
-     * Picks the create endpoint from isPost, shows loading, and subscribes through
+     * Picks the create endpoint from isPlainRepay, shows loading, and subscribes through
      * request. A successful response replaces repayBean and rebinds the VA panel.
      */
-    public final void requestRepayPlan(String repayPlanId, String channel,boolean isPost) {
+    public final void requestRepayPlan(String repayPlanId, String channel,boolean isPlainRepay) {
 
         Observable<CodeApiResult<RepayBean>> repayPlanFlowable;
-        if (isPost){
+        if (isPlainRepay){
             repayPlanFlowable = ApiService.getInstance().repayPlan(repayPlanId, channel);
         }else {
             repayPlanFlowable = ApiService.getInstance().repayExtension(repayPlanId, channel);
